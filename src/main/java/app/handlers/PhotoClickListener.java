@@ -1,0 +1,107 @@
+package app.handlers;
+
+import android.os.Build;
+import android.view.View;
+
+import androidx.appcompat.widget.m_2;
+
+import colordialog.ColorDialogBuilder;
+import colordialog.ColorPickerOkListener;
+
+import com.pelletia.frty.PhotoActivity;
+import com.pelletia.neoledkeyboard.R;
+
+import compat.PermissionRequester;
+
+import compatui.AlertDialogParams;
+
+import support.CancelClickListener;
+
+public final class PhotoClickListener implements View.OnClickListener {
+    public final int action;
+    public final PhotoActivity activity;
+    public PhotoClickListener(final PhotoActivity activity, final int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+    @Override
+    public final void onClick(final View view) {
+        // Action 0 goes back, 1 picks the background colour, 2 asks for image access, and 3
+        // toggles the theme.
+        switch (action) {
+            case 0:
+            {
+                activity.onBackPressed();
+                break;
+            }
+            case 1:
+            {
+                activity.hideKeyboard();
+                final ColorDialogBuilder colorPickerBuilder = new ColorDialogBuilder(activity);
+                ((AlertDialogParams) colorPickerBuilder.dialogBuilder.l).title = "Choose Background color";
+                // The picker starts from white.
+                colorPickerBuilder.initialColors[0] = PermissionRequester.getColor(activity, R.color.white);
+                colorPickerBuilder.colorView.setRenderer(com.bumptech.glide.e_2.v(1));
+                colorPickerBuilder.colorView.setDensity(12);
+                // ColorChangedListener is registered with action 0 for colour changes.
+                colorPickerBuilder.colorView.colorChangeListeners.add(new ColorChangedListener(activity,0));
+                ((AlertDialogParams) colorPickerBuilder.dialogBuilder.l).positiveText = "ok";
+                ((AlertDialogParams) colorPickerBuilder.dialogBuilder.l).positiveListener = new ColorPickerOkListener(colorPickerBuilder, new m_2(28, activity));
+                ((AlertDialogParams) colorPickerBuilder.dialogBuilder.l).negativeText = "cancel";
+                ((AlertDialogParams) colorPickerBuilder.dialogBuilder.l).negativeListener = new CancelClickListener(4, activity);
+                colorPickerBuilder.build().show();
+                break;
+            }
+            case 2:
+            {
+                if (Build.VERSION.SDK_INT >= 23)
+                {
+                    // On API 23–32 the storage permissions are requested with code 1. The picker
+                    // is not opened here.
+                    if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
+                        PermissionRequester.requestPermissions(PhotoActivity.instance, new String[]{
+                                        android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+                                }, 1);
+                    }
+                    else if (Build.VERSION.SDK_INT >= 33) {
+                        // API 33 and later asks for READ_MEDIA_IMAGES only, with the same code 1.
+                        PermissionRequester.requestPermissions(PhotoActivity.instance,
+                                new String[]{
+                                        android.Manifest.permission.READ_MEDIA_IMAGES
+                                }, 1);
+                    }
+                    else {
+                        PhotoActivity.openImagePicker();
+                    }
+                } else {
+                    // Below API 23 no runtime request is needed, so the folder is created before
+                    // the picker opens.
+                    PhotoActivity.createAppFolder();
+                    PhotoActivity.openImagePicker();
+                }
+                break;
+            }
+            case 3:
+            {
+                activity.hideKeyboard();
+                // The key defaults to true when unset, so the first tap turns the theme off.
+                if (activity.prefs.getBoolean("defalt_theme", true)) {
+                    activity.prefsEditor.putBoolean("defalt_theme", false);
+                    // commit writes synchronously before the preview changes.
+                    activity.prefsEditor.commit();
+                    activity.sampleView.setImageResource(R.mipmap.iv_t_off);
+                    // Turning off hides the preview and shows the off image. Turning on reverses
+                    // both.
+                    activity.previewView.setVisibility(View.GONE);
+                } else {
+                    activity.previewView.setVisibility(View.VISIBLE);
+                    activity.prefsEditor.putBoolean("defalt_theme", true);
+                    activity.prefsEditor.commit();
+                    activity.sampleView.setImageResource(R.mipmap.iv_t_on);
+                }
+                break;
+            }
+        }
+    }
+}

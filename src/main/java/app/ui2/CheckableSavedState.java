@@ -1,0 +1,31 @@
+package app.ui2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.appcompat.widget.s3_2;
+
+public final class CheckableSavedState extends p0.b_2 {
+    public static final Parcelable.Creator<CheckableSavedState> CREATOR = new s3_2(8);
+    public boolean checked;
+
+    public CheckableSavedState(Parcel parcel, ClassLoader classLoader) {
+        super(parcel, classLoader);
+        if (classLoader == null) {
+            CheckableSavedState.class.getClassLoader();
+        }
+        // Must mirror writeToParcel: the superclass state is consumed first, then the flag as an
+        // int, where only 1 means checked.
+        this.checked = parcel.readInt() == 1;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        out.writeParcelable(this.j, flags);
+        out.writeInt(this.checked ? 1 : 0);
+    }
+
+    public CheckableSavedState(Parcelable superState) {
+        super(superState);
+    }
+}

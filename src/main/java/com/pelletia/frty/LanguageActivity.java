@@ -1,0 +1,68 @@
+package com.pelletia.frty;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabaseLockedException;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import app.handlers.LanguageClickListener;
+import app.themes.ActivityUtils;
+import app.ui.MultiModeListAdapter;
+
+import com.google.android.gms.internal.ads.wf0;
+import com.pelletia.neoledkeyboard.R;
+
+import base.ActivityContainer;
+
+public class LanguageActivity extends ActivityContainer {
+    public static MultiModeListAdapter languageAdapter;
+    public wf0 dbHelper;
+    public Button saveButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_language);
+
+        dbHelper = new wf0(getApplicationContext(), 1);
+        // The shared lists are emptied before refilling, so reopening the screen does not
+        // duplicate rows.
+        ActivityUtils.languageNames.clear();
+        ActivityUtils.languageIds.clear();
+        ActivityUtils.languageOrders.clear();
+
+        Cursor cursor = null;
+        try {
+            cursor = dbHelper.getReadableDatabase().rawQuery("select * from language", null);
+        } catch (SQLiteDatabaseLockedException e) {
+        }
+        saveButton = (Button) findViewById(R.id.ll_save);
+
+        // Columns are read by position: 0 is the id, 1 the name and 2 the order. This depends on
+        // the column layout of the language table.
+        while (cursor.moveToNext()) {
+            cursor.getString(0);
+            ActivityUtils.languageIds.add(cursor.getInt(0));
+            ActivityUtils.languageNames.add(cursor.getString(1));
+            ActivityUtils.languageOrders.add(cursor.getInt(2));
+        }
+
+        ImageView backButton = findViewById(R.id.iv_back);
+        backButton.setOnClickListener(new LanguageClickListener(this, 0));
+        saveButton.setOnClickListener(new LanguageClickListener(this, 1));
+
+        languageAdapter = new MultiModeListAdapter(getApplicationContext(), ActivityUtils.languageIds, ActivityUtils.languageNames, ActivityUtils.languageOrders);
+        ListView listView = (ListView) findViewById(R.id.lv_languages);
+        listView.setAdapter(languageAdapter);
+    }
+
+    @Override
+    public void onBackPressed() {
+        Context context = getApplicationContext();
+        Class aclass = HomeActivity.class;
+        ActivityUtils.openActivity(context, aclass);
+    }
+}
