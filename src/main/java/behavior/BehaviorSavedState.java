@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.appcompat.widget.s3_2;
 
-import savedstate.NestedSavedState;
+import androidx.customview.view.AbsSavedState;
 
-public final class BehaviorSavedState extends NestedSavedState {
+public final class BehaviorSavedState extends AbsSavedState {
     public static final Parcelable.Creator<BehaviorSavedState> CREATOR = new s3_2(6);
     public boolean expanded;
     public boolean draggable;
@@ -28,9 +28,9 @@ public final class BehaviorSavedState extends NestedSavedState {
         this.fitToContents = parcel.readByte() != 0;
     }
 
-    @Override // NestedSavedState, android.os.Parcelable
+    @Override // AbsSavedState, android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeParcelable(superState, flags);
+        parcel.writeParcelable(getSuperState(), flags);
         // Each boolean takes one byte, 1 for true and 0 for false. The reader treats any nonzero
         // byte as true.
         parcel.writeByte(expanded ? (byte) 1 : (byte) 0);

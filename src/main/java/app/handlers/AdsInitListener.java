@@ -13,7 +13,7 @@ import adinterstitial.InterstitialHandle;
 import com.pelletia.frty.HomeActivity;
 import com.pelletia.frty.PhotoActivity;
 
-import compatui.ActivityContainer;
+import androidx.appcompat.app.AppCompatActivity;
 import compatui.RequestConfig;
 
 import java.util.Map;
@@ -24,8 +24,8 @@ import java.util.Map;
  */
 public final class AdsInitListener implements InitListener {
     public final int action;
-    public final ActivityContainer target;
-    public AdsInitListener(final ActivityContainer target, final int action) {
+    public final AppCompatActivity target;
+    public AdsInitListener(final AppCompatActivity target, final int action) {
         this.action = action;
         this.target = target;
     }

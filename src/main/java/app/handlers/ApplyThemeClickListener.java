@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.pelletia.frty.ApplyThemeActivity;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Action 0 hides the keyboard and then asks for image access. Any other action goes back.
@@ -37,7 +37,7 @@ public final class ApplyThemeClickListener implements View.OnClickListener {
                         // On API 23–32 both external storage permissions are requested together
                         // with request code 1. The request goes through the static instance, not
                         // the activity field.
-                        PermissionRequester.requestPermissions(ApplyThemeActivity.instance,
+                        ActivityCompat.requestPermissions(ApplyThemeActivity.instance,
                                 new String[]{
                                         android.Manifest.permission.READ_EXTERNAL_STORAGE,
                                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -46,7 +46,7 @@ public final class ApplyThemeClickListener implements View.OnClickListener {
                     else if (Build.VERSION.SDK_INT >= 33) {
                         // API 33 and later asks only for READ_MEDIA_IMAGES, with the same request
                         // code 1.
-                        PermissionRequester.requestPermissions(ApplyThemeActivity.instance,
+                        ActivityCompat.requestPermissions(ApplyThemeActivity.instance,
                                 new String[]{
                                         android.Manifest.permission.READ_MEDIA_IMAGES
                                 }, 1);

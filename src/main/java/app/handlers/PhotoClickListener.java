@@ -5,17 +5,15 @@ import android.view.View;
 
 import androidx.appcompat.widget.m_2;
 
-import colordialog.ColorDialogBuilder;
-import colordialog.ColorPickerOkListener;
+import app.colorpicker.builder.ColorPickerDialogBuilder;
+import app.colorpicker.builder.ColorPickerOkListener;
 
 import com.pelletia.frty.PhotoActivity;
 import com.pelletia.neoledkeyboard.R;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-import compatui.AlertDialogParams;
-
-import support.CancelClickListener;
+import app.dialogs.CancelClickListener;
 
 public final class PhotoClickListener implements View.OnClickListener {
     public final int action;
@@ -37,18 +35,16 @@ public final class PhotoClickListener implements View.OnClickListener {
             case 1:
             {
                 activity.hideKeyboard();
-                final ColorDialogBuilder colorPickerBuilder = new ColorDialogBuilder(activity);
-                ((AlertDialogParams) colorPickerBuilder.dialogBuilder.l).title = "Choose Background color";
+                final ColorPickerDialogBuilder colorPickerBuilder = new ColorPickerDialogBuilder(activity);
+                colorPickerBuilder.dialogBuilder.setTitle("Choose Background color");
                 // The picker starts from white.
-                colorPickerBuilder.initialColors[0] = PermissionRequester.getColor(activity, R.color.white);
-                colorPickerBuilder.colorView.setRenderer(com.bumptech.glide.e_2.v(1));
-                colorPickerBuilder.colorView.setDensity(12);
+                colorPickerBuilder.initialColors[0] = ActivityCompat.getColor(activity, R.color.white);
+                colorPickerBuilder.colorPickerView.setRenderer(com.bumptech.glide.e_2.v(1));
+                colorPickerBuilder.colorPickerView.setDensity(12);
                 // ColorChangedListener is registered with action 0 for colour changes.
-                colorPickerBuilder.colorView.colorChangeListeners.add(new ColorChangedListener(activity,0));
-                ((AlertDialogParams) colorPickerBuilder.dialogBuilder.l).positiveText = "ok";
-                ((AlertDialogParams) colorPickerBuilder.dialogBuilder.l).positiveListener = new ColorPickerOkListener(colorPickerBuilder, new m_2(28, activity));
-                ((AlertDialogParams) colorPickerBuilder.dialogBuilder.l).negativeText = "cancel";
-                ((AlertDialogParams) colorPickerBuilder.dialogBuilder.l).negativeListener = new CancelClickListener(4, activity);
+                colorPickerBuilder.colorPickerView.colorChangedListeners.add(new ColorChangedListener(activity,0));
+                colorPickerBuilder.dialogBuilder.setPositiveButton("ok", new ColorPickerOkListener(colorPickerBuilder, new m_2(28, activity)));
+                colorPickerBuilder.dialogBuilder.setNegativeButton("cancel", new CancelClickListener(4, activity));
                 colorPickerBuilder.build().show();
                 break;
             }
@@ -59,14 +55,14 @@ public final class PhotoClickListener implements View.OnClickListener {
                     // On API 23–32 the storage permissions are requested with code 1. The picker
                     // is not opened here.
                     if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
-                        PermissionRequester.requestPermissions(PhotoActivity.instance, new String[]{
+                        ActivityCompat.requestPermissions(PhotoActivity.instance, new String[]{
                                         android.Manifest.permission.READ_EXTERNAL_STORAGE,
                                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                                 }, 1);
                     }
                     else if (Build.VERSION.SDK_INT >= 33) {
                         // API 33 and later asks for READ_MEDIA_IMAGES only, with the same code 1.
-                        PermissionRequester.requestPermissions(PhotoActivity.instance,
+                        ActivityCompat.requestPermissions(PhotoActivity.instance,
                                 new String[]{
                                         android.Manifest.permission.READ_MEDIA_IMAGES
                                 }, 1);

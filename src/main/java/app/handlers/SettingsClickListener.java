@@ -3,17 +3,16 @@ package app.handlers;
 import android.os.Build;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.dn0;
+import androidx.appcompat.app.AlertDialog;
 import com.pelletia.frty.SettingsActivity;
 import com.pelletia.neoledkeyboard.R;
 
-import app.callbacks.ColorCallback;
+import androidx.appcompat.widget.m_2;
 import app.colorpicker.ColorPickerView;
 import app.colorpicker.builder.ColorPickerDialogBuilder;
 import app.colorpicker.builder.ColorPickerOkListener;
 import app.dialogs.CancelClickListener;
-import app.permissions.PermissionRequester;
-import app.support.AlertDialogParams;
+import androidx.core.app.ActivityCompat;
 import app.support.ColorRenderer;
 
 /**
@@ -69,7 +68,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (!activity.prefs.getBoolean("voice_typing", false)) {
                     // Voice typing is switched on once the permission result arrives
                     if (Build.VERSION.SDK_INT >= 23) {
-                        PermissionRequester.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 101);
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 101);
                     }
                 } else {
                     activity.prefsEditor.putBoolean("voice_typing", false);
@@ -87,20 +86,17 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Opens a color picker that starts at white with density 12. OK hands the choice
                 // to ColorCallback and cancel goes to CancelClickListener.
                 ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(activity);
-                dn0 dialogBuilder = builder.dialogBuilder;
-                ((AlertDialogParams) dialogBuilder.l).title = "Choose color";
-                builder.initialColors[0] = PermissionRequester.getColor(activity.getApplicationContext(), R.color.white);
+                AlertDialog.Builder dialogBuilder = builder.dialogBuilder;
+                dialogBuilder.setTitle("Choose color");
+                builder.initialColors[0] = ActivityCompat.getColor(activity.getApplicationContext(), R.color.white);
                 ColorRenderer renderer = com.bumptech.glide.e_2.v(1);
                 ColorPickerView pickerView = builder.colorPickerView;
                 pickerView.setRenderer(renderer);
                 pickerView.setDensity(12);
                 pickerView.colorChangedListeners.add(new ColorChangedListener(activity, 1));
-                ColorPickerOkListener okListener = new ColorPickerOkListener(builder, new ColorCallback(28, activity));
-                AlertDialogParams params = (AlertDialogParams) dialogBuilder.l;
-                params.positiveText = "ok";
-                params.positiveListener = okListener;
-                params.negativeText = "cancel";
-                params.negativeListener = new CancelClickListener(5, activity);
+                ColorPickerOkListener okListener = new ColorPickerOkListener(builder, new m_2(28, activity));
+                dialogBuilder.setPositiveButton("ok", okListener);
+                dialogBuilder.setNegativeButton("cancel", new CancelClickListener(5, activity));
                 builder.build().show();
                 break;
             case 7:

@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import com.pelletia.frty.PhotoActivity;
 import com.pelletia.frty.SettingsActivity;
 
-import app.support.ActivityContainer;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Indices 0 to 2 expect target to be a SettingsActivity and any other index expects a
@@ -14,10 +14,10 @@ import app.support.ActivityContainer;
  */
 public final class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final ActivityContainer target;
+    public final AppCompatActivity target;
     public final int index;
 
-    public SettingsSeekBarListener(ActivityContainer versionActivity, int index) {
+    public SettingsSeekBarListener(AppCompatActivity versionActivity, int index) {
         this.index = index;
         this.target = versionActivity;
     }

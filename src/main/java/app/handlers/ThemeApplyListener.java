@@ -35,11 +35,11 @@ public final class ThemeApplyListener implements View.OnClickListener {
                     activity.prefsEditor.putString("bg_uri", "");
                     // currentTheme indexes both ThemeCatalog lists, so they must line up. An
                     // exception before commit leaves nothing saved and shows no toast.
-                    activity.prefsEditor.putInt("theme_bg", ((Integer) ThemeCatalog.values.get(ActivityUtils.currentTheme)).intValue());
+                    activity.prefsEditor.putInt("theme_bg", ((Integer) ThemeCatalog.themeIds.get(ActivityUtils.currentTheme)).intValue());
                     activity.prefsEditor.putInt("bg_color", 0);
                     activity.prefsEditor.putInt("pose_blur_bg", 0);
                     activity.prefsEditor.putInt("dark_bg_transparancy", 0);
-                    activity.prefsEditor.putInt("noen_anim_pos", ((Integer) ThemeCatalog.keys.get(ActivityUtils.currentTheme)).intValue());
+                    activity.prefsEditor.putInt("noen_anim_pos", ((Integer) ThemeCatalog.indexes.get(ActivityUtils.currentTheme)).intValue());
                     activity.prefsEditor.commit();
                     Toast.makeText(activity.getApplicationContext(), "Theme Apply Successfully.", Toast.LENGTH_SHORT).show();
                     ActivityUtils.startActivity(activity.getApplicationContext(), HomeActivity.class);

@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.ColorSpace;
 import android.os.VibrationEffect;
 
-import f.f0_2;
+import android.content.BroadcastReceiver;
 
 /**
  * These members exist only from API 26; callers must check the SDK level before calling them.
@@ -32,7 +32,7 @@ public abstract class CompatUtils {
         return VibrationEffect.createOneShot(20, -1);
     }
 
-    public static void registerBroadcastReceiver(Context context, f0_2 receiver, IntentFilter intentFilter) {
+    public static void registerBroadcastReceiver(Context context, BroadcastReceiver receiver, IntentFilter intentFilter) {
         context.registerReceiver(receiver, intentFilter, 4);
     }
 

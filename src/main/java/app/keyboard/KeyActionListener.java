@@ -58,7 +58,7 @@ public final class KeyActionListener implements View.OnClickListener {
                 SimpleIME.isEmojiPanelOpen = false;
                 // The case state goes back to 0 on every press of this key, whether numeric mode
                 // is being entered or left.
-                this.ime.currentCase = 0;
+                this.ime.shiftState = 0;
                 if (!SimpleIME.isNumericInput) {
                     SimpleIME.isNumericInput = true;
                     // isQwertyMode is raised together with whichever alternate panel is entered
@@ -95,7 +95,7 @@ public final class KeyActionListener implements View.OnClickListener {
                 // Both branches end with the custom keyboard visible and the message,
                 // second-symbol, settings, emoji and font panels hidden.
                 this.ime.defaultMsgLayout.setVisibility(View.GONE);
-                this.ime.symbolLayout2.setVisibility(View.GONE);
+                this.ime.artPagerLayout.setVisibility(View.GONE);
                 this.ime.moreSettingLayout.setVisibility(View.GONE);
                 this.ime.customKbdLayout.setVisibility(View.VISIBLE);
                 this.ime.keyboardLayout.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public final class KeyActionListener implements View.OnClickListener {
                     SimpleIME.isQwertyMode = true;
                     this.ime.moreSettingIcon.setImageResource(R.mipmap.iv_qwerty_kbd);
                     this.ime.defaultMsgLayout.setVisibility(View.VISIBLE);
-                    this.ime.symbolLayout2.setVisibility(View.GONE);
+                    this.ime.artPagerLayout.setVisibility(View.GONE);
                     this.ime.moreSettingLayout.setVisibility(View.GONE);
                     this.ime.customKbdLayout.setVisibility(View.GONE);
                     this.ime.keyboardLayout.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public final class KeyActionListener implements View.OnClickListener {
                     SimpleIME.isNumericInput = false;
                     this.ime.moreSettingIcon.setImageResource(R.mipmap.iv_km_setting);
                     this.ime.defaultMsgLayout.setVisibility(View.GONE);
-                    this.ime.symbolLayout2.setVisibility(View.GONE);
+                    this.ime.artPagerLayout.setVisibility(View.GONE);
                     this.ime.moreSettingLayout.setVisibility(View.GONE);
                     this.ime.customKbdLayout.setVisibility(View.VISIBLE);
                     this.ime.keyboardLayout.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public final class KeyActionListener implements View.OnClickListener {
                 SimpleIME.isSymbolMode = false;
                 SimpleIME.isFontPanelOpen = false;
                 SimpleIME.isEmojiPanelOpen = false;
-                // Entering this mode shows symbolLayout2 in place of customKbdLayout. The shared
+                // Entering this mode shows artPagerLayout in place of customKbdLayout. The shared
                 // tail keeps keyboardLayout visible and hides the language panel in both
                 // directions.
                 if (!SimpleIME.isSymbolMode2) {
@@ -187,7 +187,7 @@ public final class KeyActionListener implements View.OnClickListener {
                     SimpleIME.isQwertyMode = true;
                     this.ime.moreSettingIcon.setImageResource(R.mipmap.iv_qwerty_kbd);
                     this.ime.defaultMsgLayout.setVisibility(View.GONE);
-                    this.ime.symbolLayout2.setVisibility(View.VISIBLE);
+                    this.ime.artPagerLayout.setVisibility(View.VISIBLE);
                     this.ime.moreSettingLayout.setVisibility(View.GONE);
                     this.ime.customKbdLayout.setVisibility(View.GONE);
                 } else {
@@ -197,7 +197,7 @@ public final class KeyActionListener implements View.OnClickListener {
                     SimpleIME.isSymbolMode = false;
                     this.ime.moreSettingIcon.setImageResource(R.mipmap.iv_km_setting);
                     this.ime.defaultMsgLayout.setVisibility(View.GONE);
-                    this.ime.symbolLayout2.setVisibility(View.GONE);
+                    this.ime.artPagerLayout.setVisibility(View.GONE);
                     this.ime.moreSettingLayout.setVisibility(View.GONE);
                     this.ime.customKbdLayout.setVisibility(View.VISIBLE);
                 }
@@ -219,7 +219,7 @@ public final class KeyActionListener implements View.OnClickListener {
                 this.ime.keyboardLayout.setVisibility(View.VISIBLE);
                 this.ime.customKbdLayout.setVisibility(View.VISIBLE);
                 this.ime.defaultMsgLayout.setVisibility(View.GONE);
-                this.ime.symbolLayout2.setVisibility(View.GONE);
+                this.ime.artPagerLayout.setVisibility(View.GONE);
                 this.ime.emojiLayout.setVisibility(View.GONE);
                 ActivityUtils.startActivity(ime.getApplicationContext(), PhotoActivity.class);
                 return;
@@ -720,8 +720,8 @@ public final class KeyActionListener implements View.OnClickListener {
                     // rebound on each such tap, even when no block above matched. The adapter is
                     // given the static BlankStrings.history list in mode 1.
                     ItemTypeAdapter itemTypeAdapter = new ItemTypeAdapter(this.ime.getApplicationContext(), BlankStrings.history, 1);
-                    int value = ActivityUtils.value;
-                    this.ime.messageListView.setAdapter(itemTypeAdapter);
+                    int value = ActivityUtils.index;
+                    this.ime.defaultMsgList.setAdapter(itemTypeAdapter);
                 }
                 return;
             }

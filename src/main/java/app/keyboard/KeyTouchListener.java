@@ -47,7 +47,7 @@ public final class KeyTouchListener implements View.OnTouchListener {
                             SimpleIME.isFontPanelOpen = false;
                             this.ime.moreSettingIcon.setImageResource(R.mipmap.iv_km_setting);
                             this.ime.defaultMsgLayout.setVisibility(View.GONE);
-                            this.ime.extraLayout.setVisibility(View.GONE);
+                            this.ime.artPagerLayout.setVisibility(View.GONE);
                             this.ime.vsScreenLayout.setVisibility(View.VISIBLE);
                             this.ime.moreSettingLayout.setVisibility(View.GONE);
                             this.ime.customKbdLayout.setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public final class KeyTouchListener implements View.OnTouchListener {
                         }
                         if (motionEvent.getAction() == 0) {
                             this.ime.defaultMsgLayout.setVisibility(View.GONE);
-                            this.ime.extraLayout.setVisibility(View.GONE);
+                            this.ime.artPagerLayout.setVisibility(View.GONE);
                             this.ime.vsScreenLayout.setVisibility(View.VISIBLE);
                             this.ime.moreSettingLayout.setVisibility(View.GONE);
                             this.ime.customKbdLayout.setVisibility(View.GONE);

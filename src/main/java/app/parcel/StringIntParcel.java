@@ -3,11 +3,11 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n4.e_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import q3.w2_2;
 
-public final class StringIntParcel extends h4.a_2 {
+public final class StringIntParcel extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<StringIntParcel> CREATOR = new w2_2(12);
     public final String name;
     public final int count;
@@ -19,11 +19,11 @@ public final class StringIntParcel extends h4.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = e_2.Q0(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // Name is written under field number 1 and count under 2; the reading side must use the
         // same numbers.
-        e_2.K0(parcel, 1, this.name);
-        e_2.H0(parcel, 2, this.count);
-        e_2.X0(parcel, header);
+        SafeParcelWriter.writeString(parcel, 1, this.name, false);
+        SafeParcelWriter.writeInt(parcel, 2, this.count);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

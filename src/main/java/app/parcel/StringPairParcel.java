@@ -3,11 +3,11 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n4.e_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import q3.w2_2;
 
-public final class StringPairParcel extends h4.a_2 {
+public final class StringPairParcel extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<StringPairParcel> CREATOR = new w2_2(11);
     public final String first;
     public final String second;
@@ -21,9 +21,9 @@ public final class StringPairParcel extends h4.a_2 {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The value returned here is passed to the closing call; both field writes must stay
         // between the two calls.
-        int header = e_2.Q0(parcel, 20293);
-        e_2.K0(parcel, 1, this.first);
-        e_2.K0(parcel, 2, this.second);
-        e_2.X0(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.first, false);
+        SafeParcelWriter.writeString(parcel, 2, this.second, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

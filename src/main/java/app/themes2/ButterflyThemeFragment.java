@@ -2,13 +2,14 @@ package app.themes2;
 
 import app.ui.OnlineThemeAdapter;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
 import androidx.appcompat.widget.m3_2;
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import com.pelletia.neoledkeyboard.R;
 
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  * Shows a grid of butterfly themes. Four parallel lists hold 14 entries each, and index i in every
  * list belongs to the same theme.
  */
-public class ButterflyThemeFragment extends q {
+public class ButterflyThemeFragment extends Fragment {
 
     public GridView themeGrid;
     public ArrayList<String> imageUrls;
@@ -27,7 +28,7 @@ public class ButterflyThemeFragment extends q {
     public ArrayList<String> thumbUrls;
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_buttefly, container, false);
 
         imageUrls = new ArrayList<>();
@@ -114,7 +115,7 @@ public class ButterflyThemeFragment extends q {
         numbers.add(4);
 
         // Only thumbUrls is passed here. The other lists stay reachable through the public fields.
-        OnlineThemeAdapter adapter = new OnlineThemeAdapter(i(), thumbUrls);
+        OnlineThemeAdapter adapter = new OnlineThemeAdapter(requireActivity(), thumbUrls);
 
         themeGrid.setAdapter(adapter);
 

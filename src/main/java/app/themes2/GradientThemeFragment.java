@@ -2,6 +2,7 @@ package app.themes2;
 
 import app.ui.OnlineThemeAdapter;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public class GradientThemeFragment extends Fragment {
      * appending a second set of fifteen entries.
      */
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment host attaches the returned view itself;
         // attaching it here as well would add it twice.
         View view = inflater.inflate(com.pelletia.neoledkeyboard.R.layout.fragment_gradient, group, false);
@@ -116,7 +117,7 @@ public class GradientThemeFragment extends Fragment {
         itemIds.add(4);
         itemIds.add(10);
 
-        OnlineThemeAdapter adapter = new OnlineThemeAdapter(this.i(), thumbUrls);
+        OnlineThemeAdapter adapter = new OnlineThemeAdapter(this.requireActivity(), thumbUrls);
         gridView.setAdapter(adapter);
         // The listener receives this fragment, not the lists, so the public fields must be filled
         // before the first click can arrive. The heartbeat screen passes 4 here instead of 3.

@@ -2,6 +2,7 @@ package app.themes2;
 
 import app.ui.OnlineThemeAdapter;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public class HeartbeatThemeFragment extends Fragment {
      * appending a second set of sixteen entries.
      */
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment host attaches the returned view itself;
         // attaching it here as well would add it twice.
         View view = inflater.inflate(com.pelletia.neoledkeyboard.R.layout.fragment_heatbeat, group, false);
@@ -121,7 +122,7 @@ public class HeartbeatThemeFragment extends Fragment {
         itemIds.add(10);
         itemIds.add(8);
 
-        OnlineThemeAdapter adapter = new OnlineThemeAdapter(this.i(), thumbUrls);
+        OnlineThemeAdapter adapter = new OnlineThemeAdapter(this.requireActivity(), thumbUrls);
         gridView.setAdapter(adapter);
         // The listener receives this fragment, not the lists, so the public fields must be filled
         // before the first click can arrive. The gradient screen passes 3 here instead of 4.

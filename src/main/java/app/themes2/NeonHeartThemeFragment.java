@@ -2,13 +2,14 @@ package app.themes2;
 
 import app.ui.OnlineThemeAdapter;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
 import androidx.appcompat.widget.m3_2;
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import com.pelletia.neoledkeyboard.R;
 
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  * Shows the twelve neon heart items in a grid, using the same layout logic as the neon fragment
  * but a different layout and item set.
  */
-public class NeonHeartThemeFragment extends q {
+public class NeonHeartThemeFragment extends Fragment {
 
     /**
      * These four lists run in parallel. Index n in each one refers to the same item, for example
@@ -36,7 +37,7 @@ public class NeonHeartThemeFragment extends q {
      * duplicates to entries from an earlier call.
      */
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The container is used only for layout parameters because attachToRoot is false. The
         // caller attaches the returned view.
         View view = inflater.inflate(R.layout.fragment_neon_heart_one, container, false);
@@ -112,7 +113,7 @@ public class NeonHeartThemeFragment extends q {
 
         //End theme
 
-        OnlineThemeAdapter themeAdapter = new OnlineThemeAdapter(i(), thumbnailUrls);
+        OnlineThemeAdapter themeAdapter = new OnlineThemeAdapter(requireActivity(), thumbnailUrls);
         // The adapter receives only thumbnailUrls. Keeping the other three lists the same length
         // is up to this method.
         gridView.setAdapter(themeAdapter);

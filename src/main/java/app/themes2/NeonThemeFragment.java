@@ -2,13 +2,14 @@ package app.themes2;
 
 import app.ui.OnlineThemeAdapter;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
 import androidx.appcompat.widget.m3_2;
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import com.pelletia.neoledkeyboard.R;
 
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  * Shows the twelve neon items in a grid. The four list fields are rebuilt every time the view is
  * created.
  */
-public class NeonThemeFragment extends q {
+public class NeonThemeFragment extends Fragment {
 
     /**
      * These four lists run in parallel. Index n in each one refers to the same item, for example
@@ -36,7 +37,7 @@ public class NeonThemeFragment extends q {
      * duplicates to entries from an earlier call.
      */
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false means the container only supplies layout parameters. The returned view is
         // attached by the caller, not here.
         View view = inflater.inflate(R.layout.fragment_neon, container, false);
@@ -114,7 +115,7 @@ public class NeonThemeFragment extends q {
 
         //End theme
 
-        OnlineThemeAdapter themeAdapter = new OnlineThemeAdapter(i(), thumbnailUrls);
+        OnlineThemeAdapter themeAdapter = new OnlineThemeAdapter(requireActivity(), thumbnailUrls);
         // Only the thumbnail list reaches the adapter. The other lists must be kept at the same
         // length by hand.
         gridView.setAdapter(themeAdapter);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.pelletia.neoledkeyboard.R;
 
 import app.themes.BlankStrings;
-import s1.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
@@ -22,25 +22,25 @@ public final class ArtPagerAdapter extends PagerAdapter {
     public ArtPagerAdapter(Context context, ArrayList arrayList) {
         this.context = context;
         this.items = arrayList;
-        this.inflater = (LayoutInflater) context.getSystemService("");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    @Override // s1.PagerAdapter
+    @Override
     public final boolean isViewFromObject(View view, Object obj) {
         return view == ((LinearLayout) obj);
     }
 
-    @Override // s1.PagerAdapter
-    public final void a(ViewGroup viewGroup, Object obj) {
+    @Override
+    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         viewGroup.removeView((LinearLayout) obj);
     }
 
-    @Override // s1.PagerAdapter
+    @Override
     public final int getCount() {
         return this.items.size();
     }
 
-    @Override // s1.PagerAdapter
+    @Override
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
         View inflate = this.inflater.inflate(R.layout.pager_item_art, viewGroup, false);
         GridView gridView = (GridView) inflate.findViewById(R.id.grid);

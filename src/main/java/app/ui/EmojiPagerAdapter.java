@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.pelletia.neoledkeyboard.R;
 
 import app.themes.ActivityUtils;
-import s1.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
@@ -18,31 +18,31 @@ import java.util.ArrayList;
  * Supplies the emoji category pages. Each position builds a grid from one list held statically in
  * ActivityUtils.
  */
-public final class EmojiPagerAdapter extends a_2 {
+public final class EmojiPagerAdapter extends PagerAdapter {
     public final ArrayList pages;
     public final LayoutInflater inflater;
     public final Context context;
     /**
-     * pages is kept only to supply the count in c; this class never reads its elements.
+     * pages is kept only to supply the count in getCount; this class never reads its elements.
      */
     public EmojiPagerAdapter(Context context, ArrayList pages) {
         this.context = context;
         this.pages = pages;
-        // The inflater is looked up once from the context and reused for every page d creates.
+        // The inflater is looked up once from the context and reused for every page instantiateItem creates.
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     /**
-     * Removes the page that d added for this position; the object passed in is that page's view.
+     * Removes the page that instantiateItem added for this position; the object passed in is that page's view.
      */
     @Override
-    public void a(ViewGroup container, Object object) {
-        // The object is the view returned from d, so this cast holds only while pager_item's root
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // The object is the view returned from instantiateItem, so this cast holds only while pager_item's root
         // element is a LinearLayout. Any other root type throws ClassCastException here.
         container.removeView((LinearLayout) object);
     }
     @Override
-    public int c() {
-        // The page count comes from pages alone, but d fills grids only for positions 0 to 6. A
+    public int getCount() {
+        // The page count comes from pages alone, but instantiateItem fills grids only for positions 0 to 6. A
         // higher position still gets a page inflated and added, but its grid receives no adapter.
         return pages.size();
     }
@@ -52,10 +52,10 @@ public final class EmojiPagerAdapter extends a_2 {
      * object.
      */
     @Override
-    public Object d(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Inflate without attaching (false) and add the view by hand below. Attaching here would
         // return the container instead of the page view. The returned object must be the page
-        // itself for the identity check in e and the cast in a.
+        // itself for the identity check in isViewFromObject and the cast in destroyItem.
         View view = inflater.inflate(R.layout.pager_item, container, false);
         // pager_item must contain a GridView with id grid. If it does not, this returns null and
         // the setAdapter call in the matching case throws NullPointerException.
@@ -337,7 +337,7 @@ public final class EmojiPagerAdapter extends a_2 {
                 unicodes.add(0x1F6A3);
                 unicodes.add(0x1F3CA);
                 unicodes.add(0x26F9);
-                unicodes.add(0xF3CB);
+                unicodes.add(0x1F3CB);
                 unicodes.add(0x1F6B4);
                 unicodes.add(0x1F6B5);
                 unicodes.add(0x1F938);
@@ -362,12 +362,12 @@ public final class EmojiPagerAdapter extends a_2 {
                 unicodes.add(0x1F465);
                 unicodes.add(0x1F463);
                 unicodes.add(0x1F9B0);
-                unicodes.add(0xF9B1);
+                unicodes.add(0x1F9B1);
                 unicodes.add(0x1F9B3);
                 unicodes.add(0x1F9B2);
                 // The list is passed only after it is fully populated. At this point the static
                 // field refers to the list just filled above.
-                gridView.setAdapter(new ArtGridAdapter(context, ActivityUtils.smileysAndPeople, 2));
+                gridView.setAdapter(new ItemTypeAdapter(context, ActivityUtils.smileysAndPeople, 2));
                 break;
             }
             case 1: {
@@ -430,49 +430,49 @@ public final class EmojiPagerAdapter extends a_2 {
                 unicodes.add(0x1F341);
                 unicodes.add(0x1F342);
                 unicodes.add(0x1F343);
-                gridView.setAdapter(new ArtGridAdapter(context, ActivityUtils.heartsAndPlants, 2));
+                gridView.setAdapter(new ItemTypeAdapter(context, ActivityUtils.heartsAndPlants, 2));
                 break;
             }
             case 2: {
                 // The fill call must run before the field is read on the next line, so the adapter
                 // gets the list as the call leaves it. The same order holds for pages 3 to 6.
                 ActivityUtils.fillThirdPage();
-                gridView.setAdapter(new ArtGridAdapter(context, ActivityUtils.thirdPageEmojis, 2));
+                gridView.setAdapter(new ItemTypeAdapter(context, ActivityUtils.thirdPageEmojis, 2));
                 break;
             }
             case 3: {
                 ActivityUtils.fillFourthPage();
-                gridView.setAdapter(new ArtGridAdapter(context, ActivityUtils.fourthPageEmojis, 2));
+                gridView.setAdapter(new ItemTypeAdapter(context, ActivityUtils.fourthPageEmojis, 2));
                 break;
             }
             case 4: {
                 ActivityUtils.fillFifthPage();
-                gridView.setAdapter(new ArtGridAdapter(context, ActivityUtils.fifthPageEmojis, 2));
+                gridView.setAdapter(new ItemTypeAdapter(context, ActivityUtils.fifthPageEmojis, 2));
                 break;
             }
             case 5: {
                 ActivityUtils.fillSixthPage();
-                gridView.setAdapter(new ArtGridAdapter(context, ActivityUtils.sixthPageEmojis, 2));
+                gridView.setAdapter(new ItemTypeAdapter(context, ActivityUtils.sixthPageEmojis, 2));
                 break;
             }
             case 6: {
                 ActivityUtils.fillSeventhPage();
-                gridView.setAdapter(new ArtGridAdapter(context, ActivityUtils.seventhPageEmojis, 2));
+                gridView.setAdapter(new ItemTypeAdapter(context, ActivityUtils.seventhPageEmojis, 2));
                 break;
             }
         }
-        // Each page is added to the container exactly once, here. a relies on this pairing when it
+        // Each page is added to the container exactly once, here. destroyItem relies on this pairing when it
         // removes the same object.
         container.addView(view);
         return view;
     }
     /**
-     * Tells whether a view belongs to the page key that d returned.
+     * Tells whether a view belongs to the page key that instantiateItem returned.
      */
     @Override
-    public boolean e(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // This is a reference identity check, not equality. It is true only for the exact view
-        // instance that d returned for that page.
+        // instance that instantiateItem returned for that page.
         return view == ((LinearLayout) object);
     }
 }

@@ -14,8 +14,7 @@ import androidx.appcompat.widget.m_2;
 
 import com.pelletia.neoledkeyboard.R;
 
-import color.ColorCallback;
-import listeners.ItemClickListener;
+import app.listeners.ItemClickListener;
 
 import java.util.ArrayList;
 
@@ -128,8 +127,8 @@ public final class ItemTypeAdapter extends BaseAdapter {
                 Log.e("Inside", message);
 
                 this.holder = new m_2(29, 0);
-                ((m_2) this.holder).k_3 = (TextView) view.findViewById(R.id.tv_title);
-                ((TextView) ((m_2) this.holder).k_3).setText((CharSequence) this.items.get(position));
+                ((m_2) this.holder).text = (TextView) view.findViewById(R.id.tv_title);
+                ((TextView) ((m_2) this.holder).text).setText((CharSequence) this.items.get(position));
                 view.setId(position);
                 view.setOnClickListener(new ItemClickListener(8, this));
                 return view;
@@ -148,10 +147,10 @@ public final class ItemTypeAdapter extends BaseAdapter {
 
                 Typeface typeface;
                 String text;
-                this.holder = new ColorCallback(29, 0);
-                ((ColorCallback) this.holder).text = ((TextView) view.findViewById(R.id.tv_title));
+                this.holder = new m_2(29, 0);
+                ((m_2) this.holder).text = ((TextView) view.findViewById(R.id.tv_title));
                 typeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/TAU_BHON.TTF");
-                ((TextView) ((ColorCallback) this.holder).text).setTypeface(typeface);
+                ((TextView) ((m_2) this.holder).text).setTypeface(typeface);
 
                 // Items here must be Integer, and any other class throws ClassCastException.
                 int codePoint = ((Integer) this.items.get(position)).intValue();
@@ -159,7 +158,7 @@ public final class ItemTypeAdapter extends BaseAdapter {
                 // toChars gives two chars for code points above 0xFFFF. For example, 0x1F600
                 // becomes a surrogate pair. An invalid code point throws IllegalArgumentException.
                 text = new String(Character.toChars(codePoint));
-                ((TextView) ((ColorCallback) this.holder).text).setText(text);
+                ((TextView) ((m_2) this.holder).text).setText(text);
                 view.setId(position);
                 view.setOnClickListener(new ItemClickListener(9, this));
                 return view;
@@ -176,12 +175,12 @@ public final class ItemTypeAdapter extends BaseAdapter {
                 Log.e("Inside", s);
                 if (view != null) {
                     // Theme rows get no click listener here.
-                    this.holder = new ThemeItemHolder();
-                    ((ThemeItemHolder) this.holder).image = (ImageView) view.findViewById(R.id.grid_image);
-                    ((ThemeItemHolder) this.holder).animationImage = (ImageView) view.findViewById(R.id.iv_animation);
+                    this.holder = new ThemeViewHolder();
+                    ((ThemeViewHolder) this.holder).gridImage = (ImageView) view.findViewById(R.id.grid_image);
+                    ((ThemeViewHolder) this.holder).animationImage = (ImageView) view.findViewById(R.id.iv_animation);
                     TextView applyThemes = (TextView) view.findViewById(R.id.tv_apply_themes);
-                    ((ThemeItemHolder) this.holder).image.setImageResource(0);
-                    ((ThemeItemHolder) this.holder).image.setImageResource((Integer) this.items.get(position));
+                    ((ThemeViewHolder) this.holder).gridImage.setImageResource(0);
+                    ((ThemeViewHolder) this.holder).gridImage.setImageResource((Integer) this.items.get(position));
                 }
                 return view;
             }

@@ -21,7 +21,7 @@ import com.pelletia.neoledkeyboard.R;
 
 import java.util.ArrayList;
 
-import app.imaging.CacheStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Each entry in themes is an image URL, loaded into the row's preview with Glide.
@@ -77,11 +77,11 @@ public final class OnlineThemeAdapter extends BaseAdapter {
 			holder.animationImage.startAnimation(hyperspaceJumpAnimation);
 		} catch (Exception exception) {
 		}
-		RequestManager requestManager = Glide.c(context).b(context);
+		RequestManager requestManager = Glide.with(context);
 		// Glide replaces any earlier request on a recycled ImageView, so a reused row does not end
 		// up showing the previous theme's image.
 		String url = themes.get(pos);
-		((RequestBuilder) ((RequestBuilder) (new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)).load(url).d(CacheStrategies.DEFAULT)).h(400, 200)).into(holder.gridImage);
+		requestManager.asDrawable().load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).override(400, 200).into(holder.gridImage);
 		return rowView;
 	}
 }

@@ -14,7 +14,7 @@ import com.pelletia.frty.FrtyFontsActivity;
 import com.pelletia.frty.StatusActivity;
 import com.pelletia.neoledkeyboard.R;
 
-import fonts.FontCharMap;
+import app.fonts.FontCharMap;
 
 import java.util.ArrayList;
 

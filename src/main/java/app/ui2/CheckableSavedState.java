@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.appcompat.widget.s3_2;
 
-public final class CheckableSavedState extends p0.b_2 {
+public final class CheckableSavedState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<CheckableSavedState> CREATOR = new s3_2(8);
     public boolean checked;
 
@@ -21,7 +21,7 @@ public final class CheckableSavedState extends p0.b_2 {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        out.writeParcelable(this.j, flags);
+        out.writeParcelable(getSuperState(), flags);
         out.writeInt(this.checked ? 1 : 0);
     }
 

@@ -1,22 +1,22 @@
 package app.util;
 
-import config.ProcessingOptions;
+import com.bumptech.glide.load.Options;
 
-import pool.SizedPool;
+import androidx.core.util.Pools;
 
-import resource.ResourceHandle;
+import com.bumptech.glide.load.engine.Resource;
 
-import transform.ResourceTransform;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * Identity transform: the resource is returned as-is and the options are ignored.
  */
-public final class PassThroughFilter implements ResourceTransform {
+public final class PassThroughFilter implements ResourceTranscoder {
 
     /**
      * The pool is never read by this class.
      */
-    public static final SizedPool sharedPool = new SizedPool(16);
+    public static final Pools.SynchronizedPool sharedPool = new Pools.SynchronizedPool(16);
     /**
      * A single shared instance is enough because the class holds no per-call state.
      */
@@ -24,7 +24,7 @@ public final class PassThroughFilter implements ResourceTransform {
 
     // Hands the resource back unchanged.
     @Override
-    public final ResourceHandle transform(final ResourceHandle resource, final ProcessingOptions options) {
+    public final Resource transcode(final Resource resource, final Options options) {
         return resource;
     }
 }

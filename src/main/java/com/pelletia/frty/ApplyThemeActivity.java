@@ -27,7 +27,7 @@ import com.bumptech.glide.RequestManager;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.pelletia.neoledkeyboard.R;
 
-import base.ActivityContainer;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,13 +36,13 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import k2.q;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import tasks.KeyboardInitTask;
 
-import dialogs.CancelClickListener;
+import app.dialogs.CancelClickListener;
 
-public class ApplyThemeActivity extends ActivityContainer {
+public class ApplyThemeActivity extends AppCompatActivity {
     /**
      * Holds the most recently created screen so other classes can reach it. It is overwritten in
      * every onCreate.
@@ -178,10 +178,10 @@ public class ApplyThemeActivity extends ActivityContainer {
         // size.
         thumbView.setImageResource(0);
         Uri uri = Uri.parse(ActivityUtils.backgroundUri);
-        RequestManager glideManager = Glide.c(this).c(this);
-        RequestBuilder imageRequest = (RequestBuilder) new RequestBuilder(glideManager.j, glideManager, Drawable.class, glideManager.k).w(uri).d(q.a);
-        imageRequest = (RequestBuilder) imageRequest.h(800, 500);
-        imageRequest.u(thumbView);
+        RequestManager glideManager = Glide.with(this);
+        RequestBuilder imageRequest = (RequestBuilder) glideManager.asDrawable().load(uri).diskCacheStrategy(DiskCacheStrategy.ALL);
+        imageRequest = (RequestBuilder) imageRequest.override(800, 500);
+        imageRequest.into(thumbView);
     }
 
     @Override

@@ -11,9 +11,9 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import com.theartofdev.edmodo.cropper.CropOverlayView;
 import com.pelletia.neoledkeyboard.R;
 
-import base.ActivityContainer;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class CropActivity extends ActivityContainer {
+public class CropActivity extends AppCompatActivity {
     public ImageView backButton;
     public CropImageView cropView;
     public Button nextButton;

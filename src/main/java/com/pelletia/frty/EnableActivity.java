@@ -19,17 +19,15 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.pelletia.neoledkeyboard.R;
 
-import base.ActivityContainer;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-import k2.p_2;
-import k2.q;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import x2.a_2;
-import x2.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
-public class EnableActivity extends ActivityContainer {
+public class EnableActivity extends AppCompatActivity {
     public LinearLayout enableLayout;
     public LinearLayout selectLayout;
     public ImageView neonView;
@@ -87,26 +85,26 @@ public class EnableActivity extends ActivityContainer {
         neonView = findViewById(R.id.iv_neon);
         keyboardView = findViewById(R.id.iv_keyboard);
 
-        RequestManager glideManager = Glide.c(this).c(this);
-        // Both animated GIFs come from assets and share the cache setting q.a. Override sizes are
+        RequestManager glideManager = Glide.with(this);
+        // Both animated GIFs come from assets and share DiskCacheStrategy.ALL. Override sizes are
         // 537x149 and 549x68.
         Uri neonUri = Uri.parse("file:///android_asset/neon_gif/neon.gif");
-        a_2 neonSource = new RequestBuilder(glideManager.j, glideManager, Drawable.class, glideManager.k)
-                .w(neonUri);
-        p_2 diskCacheStrategy = q.a;
-        RequestBuilder neonRequest = (RequestBuilder) neonSource.d(diskCacheStrategy);
-        a_2 requestOptions = new e_2()
-                .h(537, 149);
-        neonRequest.r(requestOptions).u(neonView);
+        RequestBuilder neonSource = glideManager.asDrawable()
+                .load(neonUri);
+        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.ALL;
+        RequestBuilder neonRequest = (RequestBuilder) neonSource.diskCacheStrategy(diskCacheStrategy);
+        RequestOptions requestOptions = new RequestOptions()
+                .override(537, 149);
+        neonRequest.apply(requestOptions).into(neonView);
 
-        RequestManager keyboardGlideManager = Glide.c(this).c(this);
+        RequestManager keyboardGlideManager = Glide.with(this);
         Uri keyboardUri = Uri.parse("file:///android_asset/neon_gif/keyboard.gif");
-        a_2 keyboardSource = new RequestBuilder(keyboardGlideManager.j, keyboardGlideManager, Drawable.class, keyboardGlideManager.k)
-                .w(keyboardUri);
-        RequestBuilder keyboardRequest = (RequestBuilder) keyboardSource.d(diskCacheStrategy);
-        a_2 keyboardOptions = new e_2()
-                .h(549, 68);
-        keyboardRequest.r(keyboardOptions).u(keyboardView);
+        RequestBuilder keyboardSource = keyboardGlideManager.asDrawable()
+                .load(keyboardUri);
+        RequestBuilder keyboardRequest = (RequestBuilder) keyboardSource.diskCacheStrategy(diskCacheStrategy);
+        RequestOptions keyboardOptions = new RequestOptions()
+                .override(549, 68);
+        keyboardRequest.apply(keyboardOptions).into(keyboardView);
     }
 
     @Override

@@ -15,12 +15,12 @@ import app.ui.StatusListAdapter;
 
 import com.pelletia.neoledkeyboard.R;
 
-import base.ActivityContainer;
-import base.ItemClickListener;
+import androidx.appcompat.app.AppCompatActivity;
+import app.listeners.ItemClickListener;
 
 import java.util.ArrayList;
 
-public class FrtyFontsActivity extends ActivityContainer {
+public class FrtyFontsActivity extends AppCompatActivity {
 
   public static FrtyFontsActivity instance;
   public EditText fontEdit;

@@ -19,11 +19,11 @@ import app.themes.ActivityUtils;
 import com.google.android.gms.ads.MobileAds;
 import com.pelletia.neoledkeyboard.R;
 
-import base.ActivityContainer;
+import androidx.appcompat.app.AppCompatActivity;
 
 import t3.a_2;
 
-public class HomeActivity extends ActivityContainer {
+public class HomeActivity extends AppCompatActivity {
 
     public final String logTag = "HomeActivity";
     public a_2 interstitialAd;

@@ -15,9 +15,9 @@ import app.ui.MultiModeListAdapter;
 import com.google.android.gms.internal.ads.wf0;
 import com.pelletia.neoledkeyboard.R;
 
-import base.ActivityContainer;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class LanguageActivity extends ActivityContainer {
+public class LanguageActivity extends AppCompatActivity {
     public static MultiModeListAdapter languageAdapter;
     public wf0 dbHelper;
     public Button saveButton;

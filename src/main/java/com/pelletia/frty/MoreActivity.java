@@ -7,9 +7,9 @@ import handlers.MoreClickListener;
 
 import com.pelletia.neoledkeyboard.R;
 
-import base.ActivityContainer;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class MoreActivity extends ActivityContainer {
+public class MoreActivity extends AppCompatActivity {
 
   public RelativeLayout moreAppsLayout;
   public RelativeLayout rateLayout;

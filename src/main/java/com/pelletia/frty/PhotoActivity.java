@@ -28,18 +28,18 @@ import app.themes.ActivityUtils;
 import com.google.android.gms.ads.AdView;
 import com.pelletia.neoledkeyboard.R;
 
-import base.ActivityContainer;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
-public class PhotoActivity extends ActivityContainer {
+public class PhotoActivity extends AppCompatActivity {
 
     /**
-     * selectedUri is set on pick and read by CropActivity. croppedUri is read on the crop result,
+     * selectedUri is set on pick and read by CropActivity. resultUri is read on the crop result,
      * and both are cleared after a successful save.
      */
     static public Uri selectedUri;
-    static public Uri croppedUri;
+    static public Uri resultUri;
     /**
      * Set in onCreate. The static helpers below dereference it, so they need a created instance.
      */
@@ -103,7 +103,7 @@ public class PhotoActivity extends ActivityContainer {
         // 0.
         if (requestCode == 2 && resultCode == -1) {
             try {
-                prefsEditor.putString("bg_uri", croppedUri.toString());
+                prefsEditor.putString("bg_uri", resultUri.toString());
                 prefsEditor.putInt("theme_bg", 0);
                 prefsEditor.putInt("bg_color", 0);
                 prefsEditor.putInt("pose_blur_bg", 0);
@@ -124,7 +124,7 @@ public class PhotoActivity extends ActivityContainer {
                 // Defaults to 80 when the key is missing, so the seek bar matches the overlay.
                 int transparancy = prefs.getInt("dark_bg_transparancy", 80);
                 transparencySeekBar.setProgress(transparancy);
-                croppedUri = null;
+                resultUri = null;
                 selectedUri = null;
                 Toast.makeText(instance, "Crop Successfully", Toast.LENGTH_SHORT).show();
             } catch (NullPointerException e) {

@@ -211,7 +211,7 @@ public class SimpleIME extends InputMethodService
     public ImageView moreSettingIcon;
     public ImageView showMoreSettingButton;
 
-    public DelayedTask post;
+    public DelayedTask adHelper;
 
     // ─── Static helpers ──────────────────────────────────────────────────────
     public static void backspace() {
@@ -547,6 +547,8 @@ public class SimpleIME extends InputMethodService
                 int index = ActivityUtils.index;
                 defaultMsgList.setAdapter(adapter);
             }
+            // With no saved rows the list still gets the (now empty) history.
+            defaultMsgList.setAdapter(new ItemTypeAdapter(getApplicationContext(), BlankStrings.history, 1));
         } catch (Exception ignored) {}
     }
 
@@ -916,7 +918,7 @@ public class SimpleIME extends InputMethodService
             speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                     RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
             speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE,
-                    Locale.getDefault());
+                    Locale.getDefault().toLanguageTag());
 
             speechRecognizer.setRecognitionListener(new VoiceRecognitionListener(this));
         } catch (Exception ignored) {}

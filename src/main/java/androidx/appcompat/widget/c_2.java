@@ -1,0 +1,36 @@
+package androidx.appcompat.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelletia.myphotokeyboardapp.SimpleIME;
+
+/**
+ * Click on a suggestion chip (kind 2): the typed letters are replaced with the suggested word.
+ */
+public final class c_2 implements View.OnClickListener {
+    public final Object target;
+    public final Object view;
+    public final int kind;
+
+    public c_2(Object target, Object view, int kind) {
+        this.target = target;
+        this.view = view;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 2:
+                try {
+                    // The tracker holds the letters typed for this word. Clearing it hides the
+                    // suggestion bar through the tracker's watcher (f3_2 kind 5).
+                    SimpleIME.inputConnection.deleteSurroundingText(SimpleIME.wordTracker.getText().length(), 0);
+                    SimpleIME.inputConnection.commitText(((TextView) view).getText() + " ", 1);
+                    SimpleIME.wordTracker.setText("");
+                } catch (Exception ignored) {}
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package crop;
+
+/**
+ * Marker for holders of a crop view.
+ */
+public interface CropTarget {
+}

@@ -1,0 +1,88 @@
+package com.google.android.material.behavior;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.customview.widget.ViewDragHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SwipeDismissCallbackTest {
+    private CoordinatorLayout parent;
+    private View child;
+    private SwipeDismissBehavior<View> behavior;
+    private View dismissed;
+
+    @Before
+    public void setUp() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        parent = new CoordinatorLayout(activity);
+        child = new View(activity);
+        behavior = new SwipeDismissBehavior<>();
+        behavior.setListener(new SwipeDismissBehavior.OnDismissListener() {
+            @Override
+            public void onDismiss(View view) {
+                dismissed = view;
+            }
+
+            @Override
+            public void onDragStateChanged(int state) {
+            }
+        });
+        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(200, 100);
+        params.setBehavior(behavior);
+        parent.addView(child, params);
+        activity.setContentView(parent);
+        shadowOf(Looper.getMainLooper()).idle();
+        behavior.viewDragHelper = ViewDragHelper.create(parent, new SwipeDismissCallback(behavior));
+    }
+
+    // Drags the child from x 50 to toX, pausing before the release so it is not a fling, and lets
+    // the settle run out.
+    private void drag(int toX) {
+        long start = SystemClock.uptimeMillis();
+        touch(start, MotionEvent.ACTION_DOWN, 50);
+        touch(start + 1000, MotionEvent.ACTION_MOVE, toX);
+        touch(start + 2000, MotionEvent.ACTION_UP, toX);
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    private void touch(long time, int action, int x) {
+        MotionEvent event = MotionEvent.obtain(0, time, action, x, 50, 0);
+        behavior.onTouchEvent(parent, child, event);
+        event.recycle();
+    }
+
+    @Test
+    public void viewDraggedPastThresholdIsDismissed() {
+        drag(170);
+        assertSame(child, dismissed);
+        assertEquals(200, child.getLeft());
+        assertEquals(0f, child.getAlpha(), 0f);
+    }
+
+    @Test
+    public void viewDraggedShortOfThresholdSettlesBack() {
+        drag(90);
+        assertNull(dismissed);
+        assertEquals(0, child.getLeft());
+        assertEquals(1f, child.getAlpha(), 0f);
+    }
+}

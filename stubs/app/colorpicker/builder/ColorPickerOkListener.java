@@ -1,0 +1,21 @@
+// Stand-in for a colour-picker library's OK-button listener: hands the selected colour to the callback.
+package app.colorpicker.builder;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.widget.m_2;
+
+public class ColorPickerOkListener implements DialogInterface.OnClickListener {
+    public final ColorPickerDialogBuilder builder;
+    public final m_2 callback;
+
+    public ColorPickerOkListener(ColorPickerDialogBuilder builder, m_2 callback) {
+        this.builder = builder;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        callback.onColorSelected(builder.colorPickerView.getSelectedColor());
+    }
+}
