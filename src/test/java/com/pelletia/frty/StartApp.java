@@ -6,15 +6,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputBinding;
-import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputMethod;
-import android.widget.EditText;
 import android.widget.TextView;
 
 
-import com.pelletia.myphotokeyboardapp.SimpleIME;
+import com.pelletia.myphotokeyboardapp.ImeHarness;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,24 +43,9 @@ public class StartApp {
             System.out.println("In front: " + front.getClass().getSimpleName() + " " + texts(front.getWindow().getDecorView()));
         }
 
-        EditText field = new EditText(activity);
-        EditorInfo editorInfo = new EditorInfo();
-        editorInfo.inputType = android.text.InputType.TYPE_CLASS_TEXT;
-        InputConnection connection = field.onCreateInputConnection(editorInfo);
-        SimpleIME ime = Robolectric.buildService(SimpleIME.class).create().get();
-        InputMethod method = (InputMethod) ime.onCreateInputMethodInterface();
-        method.bindInput(new InputBinding(connection, null, 0, 0));
-        ime.setInputView(ime.onCreateInputView());
-        method.startInput(connection, editorInfo);
-        ime.onStartInputView(editorInfo, false);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        for (char key : System.getProperty("keys", "").toCharArray()) {
-            ime.onPress(key);
-            ime.onKey(key, new int[]{key});
-            ime.onRelease(key);
-        }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        System.out.println("Typed into the field: " + field.getText());
+        ImeHarness keyboard = ImeHarness.start();
+        keyboard.type(System.getProperty("keys", ""));
+        System.out.println("Typed into the field: " + keyboard.text());
     }
 
     private static String texts(View view) {
