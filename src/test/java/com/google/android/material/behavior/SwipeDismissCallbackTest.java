@@ -3,14 +3,15 @@ package com.google.android.material.behavior;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.customview.widget.ViewDragHelper;
 
 import org.junit.Before;
@@ -20,12 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-
-import static org.robolectric.Shadows.shadowOf;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwipeDismissCallbackTest {
-    private CoordinatorLayout parent;
+    private FrameLayout parent;
     private View child;
     private SwipeDismissBehavior<View> behavior;
     private View dismissed;
@@ -33,7 +33,7 @@ public class SwipeDismissCallbackTest {
     @Before
     public void setUp() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        parent = new CoordinatorLayout(activity);
+        parent = new FrameLayout(activity);
         child = new View(activity);
         behavior = new SwipeDismissBehavior<>();
         behavior.setListener(new SwipeDismissBehavior.OnDismissListener() {
@@ -46,33 +46,36 @@ public class SwipeDismissCallbackTest {
             public void onDragStateChanged(int state) {
             }
         });
-        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(200, 100);
-        params.setBehavior(behavior);
-        parent.addView(child, params);
+        parent.addView(child, new FrameLayout.LayoutParams(200, 100));
         activity.setContentView(parent);
         shadowOf(Looper.getMainLooper()).idle();
         behavior.viewDragHelper = ViewDragHelper.create(parent, new SwipeDismissCallback(behavior));
     }
 
+    // The touches go straight to the behavior's drag helper: in a CoordinatorLayout (1.1.0) the
+    // callback's disallow-intercept request on capture makes the layout cancel the behavior's
+    // gesture, so a FrameLayout holds the view here.
     // Drags the child from x 50 to toX, pausing before the release so it is not a fling, and lets
-    // the settle run out.
-    private void drag(int toX) {
+    // the settle run out. Returns where the child was when released.
+    private int drag(int toX) {
         long start = SystemClock.uptimeMillis();
         touch(start, MotionEvent.ACTION_DOWN, 50);
         touch(start + 1000, MotionEvent.ACTION_MOVE, toX);
+        int releasedAt = child.getLeft();
         touch(start + 2000, MotionEvent.ACTION_UP, toX);
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        return releasedAt;
     }
 
     private void touch(long time, int action, int x) {
         MotionEvent event = MotionEvent.obtain(0, time, action, x, 50, 0);
-        behavior.onTouchEvent(parent, child, event);
+        behavior.viewDragHelper.processTouchEvent(event);
         event.recycle();
     }
 
     @Test
     public void viewDraggedPastThresholdIsDismissed() {
-        drag(170);
+        assertEquals(120, drag(170));
         assertSame(child, dismissed);
         assertEquals(200, child.getLeft());
         assertEquals(0f, child.getAlpha(), 0f);
@@ -80,7 +83,7 @@ public class SwipeDismissCallbackTest {
 
     @Test
     public void viewDraggedShortOfThresholdSettlesBack() {
-        drag(90);
+        assertEquals(40, drag(90));
         assertNull(dismissed);
         assertEquals(0, child.getLeft());
         assertEquals(1f, child.getAlpha(), 0f);
