@@ -24,6 +24,7 @@ public class SplashActivity extends AppCompatActivity {
         if (DatabaseUtils.queryNumEntries(dbHelper.getReadableDatabase(), "dictionary") == 0) {
             startService(new Intent(getApplicationContext(), DictService.class));
         }
+        dbHelper.close();
 
         // Kind 29 has no case of its own in i_2, so its default branch runs and opens HomeActivity.
         Handler handler = new Handler();
