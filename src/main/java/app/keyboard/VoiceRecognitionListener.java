@@ -6,8 +6,6 @@ import android.speech.RecognitionListener;
 import com.pelletia.myphotokeyboardapp.SimpleIME;
 import com.pelletia.neoledkeyboard.R;
 
-import java.util.ArrayList;
-
 /**
  * End of speech, errors and final results each reset the mic icon and show the settings panel; the
  * other callbacks do nothing.
@@ -59,11 +57,8 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         simpleIME.micIcon.setImageResource(R.drawable.ic_mic_black_off);
         simpleIME.showSettingsPanel();
         // Commits the first RESULTS_RECOGNITION entry with a trailing space. A missing or empty
-        // list commits nothing.
-        ArrayList<String> results = bundle.getStringArrayList("results_recognition");
-        if (results != null && !results.isEmpty()) {
-            SimpleIME.inputConnection.commitText(results.get(0) + " ", 1);
-        }
+        // list throws here, after the icon was already reset.
+        SimpleIME.inputConnection.commitText(((String) bundle.getStringArrayList("results_recognition").get(0)) + " ", 1);
     }
 
     @Override
