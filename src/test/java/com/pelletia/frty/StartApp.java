@@ -50,7 +50,7 @@ public class StartApp {
 
     private static String texts(View view) {
         StringBuilder out = new StringBuilder();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
             out.append('[').append(((TextView) view).getText()).append("] ");
         }
         if (view instanceof ViewGroup) {
