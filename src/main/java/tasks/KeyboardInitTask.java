@@ -29,9 +29,6 @@ public final class KeyboardInitTask extends AsyncTask<URL, Void, Bitmap> {
     @Override
     public final Bitmap doInBackground(URL... urls) {
         // A missing URL or a failed download or decode gives null, and nothing is saved.
-        if (urls[0] == null) {
-            return null;
-        }
         try {
             InputStream stream = urls[0].openStream();
             Bitmap bitmap = BitmapFactory.decodeStream(stream);

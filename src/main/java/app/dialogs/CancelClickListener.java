@@ -8,12 +8,7 @@ import android.content.DialogInterface;
  */
 public final class CancelClickListener implements DialogInterface.OnClickListener {
 
-    public final int kind;
-    public final Object target;
-
     public CancelClickListener(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 9:
                 int codePoint = (Integer) ((ItemTypeAdapter) target).items.get(view.getId());
-                SimpleIME.inputConnection.commitText(new String(Character.toChars(codePoint)), 1);
+                SimpleIME.inputConnection.commitText(SimpleIME.codePointToString(codePoint), 1);
                 return;
             case 10:
                 MultiModeListAdapter adapter = (MultiModeListAdapter) target;

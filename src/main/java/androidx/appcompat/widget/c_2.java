@@ -9,12 +9,10 @@ import com.pelletia.myphotokeyboardapp.SimpleIME;
  * Click on a suggestion chip (kind 2): the typed letters are replaced with the suggested word.
  */
 public final class c_2 implements View.OnClickListener {
-    public final Object target;
     public final Object view;
     public final int kind;
 
     public c_2(Object target, Object view, int kind) {
-        this.target = target;
         this.view = view;
         this.kind = kind;
     }

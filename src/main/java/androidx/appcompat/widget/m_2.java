@@ -11,12 +11,10 @@ import com.pelletia.frty.SettingsActivity;
  */
 public final class m_2 {
 
-    public final int kind;
     public final Object target;
     public TextView text;
 
     public m_2(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -65,7 +65,6 @@ public class SettingsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_settings);
         prefs = getSharedPreferences("frty", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
-        hideKeyboard();
 
         Handler handler = new Handler();
         i_2 runnable = new i_2(28, this);

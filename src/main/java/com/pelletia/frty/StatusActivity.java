@@ -27,8 +27,6 @@ public class StatusActivity extends AppCompatActivity {
      */
     public static StatusActivity instance;
     public static wf0 dbHelper;
-    public static ArrayList statusIds;
-    public static ArrayList statusNames;
     public EditText statusInput;
     public ListView statusList;
 
@@ -36,8 +34,8 @@ public class StatusActivity extends AppCompatActivity {
      * Reads the table newest first, the order the keyboard shows, and rebuilds the list.
      */
     public static void loadStatuses() {
-        statusIds = new ArrayList();
-        statusNames = new ArrayList();
+        ArrayList statusIds = new ArrayList();
+        ArrayList statusNames = new ArrayList();
         Cursor cursor = dbHelper.getReadableDatabase().rawQuery("select * from category order by cat_id desc", null);
         while (cursor.moveToNext()) {
             statusIds.add(cursor.getInt(0));

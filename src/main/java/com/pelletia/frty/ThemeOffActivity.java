@@ -1,9 +1,7 @@
 package com.pelletia.frty;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.m3_2;
@@ -19,8 +17,6 @@ import com.pelletia.neoledkeyboard.R;
  */
 public class ThemeOffActivity extends AppCompatActivity {
 
-    public GridView themeGrid;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,17 +24,9 @@ public class ThemeOffActivity extends AppCompatActivity {
 
         // Fills the three parallel catalog lists, so an index picks one theme in all of them.
         ThemeCatalog.loadThemes();
-        themeGrid = findViewById(R.id.grid_theme);
+        GridView themeGrid = findViewById(R.id.grid_theme);
         // Type 3 is the adapter's theme-row branch, which shows each thumbnail mipmap.
         themeGrid.setAdapter(new ItemTypeAdapter(this, ThemeCatalog.thumbIds, 3));
         themeGrid.setOnItemClickListener(new m3_2(1, this));
-
-        ImageView backButton = findViewById(R.id.iv_back);
-        backButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
     }
 }

@@ -19,7 +19,6 @@ import com.pelletia.neoledkeyboard.R;
  */
 public class TrsxHotKeysActivity extends AppCompatActivity {
 
-    public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public EditText hiPhrase;
     public EditText helloPhrase;
@@ -36,7 +35,7 @@ public class TrsxHotKeysActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trsx_hot_keys);
-        prefs = getSharedPreferences("frty", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("frty", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         // Field n shows the saved phrase of key "edn", empty when none is saved, as the keyboard

@@ -19,10 +19,6 @@ public class CustomKeyboardview extends KeyboardView {
         super(context, attrs);
     }
 
-    public CustomKeyboardview(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     @Override
     public void onDraw(Canvas canvas) {
         Keyboard keyboard = getKeyboard();

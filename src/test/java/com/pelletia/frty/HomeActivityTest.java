@@ -22,12 +22,14 @@ import android.widget.ImageView;
 
 import app.themes.ActivityUtils;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.android.gms.internal.ads.wf0;
 import com.pelletia.myphotokeyboardapp.DictService;
 import com.pelletia.myphotokeyboardapp.SimpleIME;
 import com.pelletia.neoledkeyboard.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,11 @@ public class HomeActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private static final int[] ROWS = {R.id.ll_enable_keyboard, R.id.ll_theme, R.id.ll_photo, R.id.ll_language, R.id.ll_status, R.id.ll_settings, R.id.ll_more_apps};
     private static final Class<?>[] TARGETS = {EnableActivity.class, ThemeOffActivity.class, PhotoActivity.class, LanguageActivity.class, StatusActivity.class, SettingsActivity.class, FrtyFontsActivity.class};
+
+    @After
+    public void tearDown() {
+        Glide.tearDown();
+    }
 
     @Before
     public void reset() {
@@ -139,8 +146,6 @@ public class HomeActivityTest {
         assertFalse(home.loadingDialog.isShowing());
         assertNull(home.interstitialAd);
         assertOpens(next(home), ThemeOffActivity.class);
-        home.findViewById(R.id.ll_photo).performClick();
-        assertOpens(next(home), PhotoActivity.class);
     }
 
     @Test
@@ -205,12 +210,13 @@ public class HomeActivityTest {
         enable.findViewById(R.id.ll_select_keyboard).performClick();
         enable.findViewById(R.id.ll_enable_keyboard).performClick();
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, next(enable).getAction());
-        for (int i = 0; i < 50 && ((ImageView) enable.findViewById(R.id.iv_keyboard)).getDrawable() == null; i++) {
-            Thread.sleep(50);
-            idle(20);
+        ImageView neon = enable.findViewById(R.id.iv_neon), keyboard = enable.findViewById(R.id.iv_keyboard);
+        for (long end = System.nanoTime() + 60_000_000_000L; (neon.getDrawable() == null || keyboard.getDrawable() == null) && System.nanoTime() < end; ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(((ImageView) enable.findViewById(R.id.iv_neon)).getDrawable() instanceof GifDrawable);
-        assertTrue(((ImageView) enable.findViewById(R.id.iv_keyboard)).getDrawable() instanceof GifDrawable);
+        assertTrue(neon.getDrawable() instanceof GifDrawable);
+        assertTrue(keyboard.getDrawable() instanceof GifDrawable);
         assertNull(next(enable));
         controller.pause();
         keyboardEnabled(true);

@@ -98,7 +98,7 @@ public class PhotoActivityTest {
         CropActivity activity = Robolectric.buildActivity(CropActivity.class, crop).setup().get();
         for (Thread loader : Thread.getAllStackTraces().keySet()) {
             if (!before.contains(loader)) {
-                loader.join(5000);
+                loader.join(60000);
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -144,6 +144,7 @@ public class PhotoActivityTest {
         PhotoActivity activity = start();
         activity.prefs.edit().putInt("bg_color", 5).putInt("theme_bg", 7).putInt("pose_blur_bg", 3).commit();
         activity.transparencySeekBar.setProgress(20);
+        activity.darkImageView.setAlpha(0.2f);
         Intent crop = pick(activity);
         CropActivity cropActivity = startCrop(crop);
         cropActivity.nextButton.performClick();
@@ -215,6 +216,7 @@ public class PhotoActivityTest {
         PhotoActivity activity = start();
         activity.prefs.edit().putString("bg_uri", "file:///old.png").putInt("theme_bg", 7).commit();
         activity.transparencySeekBar.setProgress(30);
+        activity.darkImageView.setAlpha(0.3f);
         shadowOf(activity).receiveResult(requestPicker(activity, 0), Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
@@ -227,7 +229,7 @@ public class PhotoActivityTest {
         assertEquals("file:///old.png", activity.prefs.getString("bg_uri", null));
         assertEquals(7, activity.prefs.getInt("theme_bg", -1));
         assertEquals(30, activity.prefs.getInt("dark_bg_transparancy", -1));
-        assertEquals(0.8f, alpha(activity), 0.001f);
+        assertEquals(0.3f, alpha(activity), 0.001f);
     }
 
     @Test

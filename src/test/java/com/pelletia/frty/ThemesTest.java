@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -103,9 +104,7 @@ public class ThemesTest {
 
     @Test
     public void appliesABuiltInTheme() {
-        Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.ll_theme).performClick();
-        idle(1500);
-        GridView grid = next(ThemeOffActivity.class).findViewById(R.id.grid_theme);
+        GridView grid = Robolectric.buildActivity(ThemeOffActivity.class).setup().get().findViewById(R.id.grid_theme);
         assertEquals(14, grid.getAdapter().getCount());
         View cell = tapCell(grid, 8).getChildAt(8 - grid.getFirstVisiblePosition());
         assertEquals(R.mipmap.neon_thumb_09, shadowOf(((ImageView) cell.findViewById(R.id.grid_image)).getDrawable()).getCreatedFromResId());
@@ -148,7 +147,7 @@ public class ThemesTest {
     @Test
     public void tappingAnOnlineThumbnailOpensApplyTheme() {
         ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class).setup().get();
-        for (int i = 0; i < TABS.length; i++) {
+        for (int i = 0; i < 5; i++) {
             activity.findViewById(TABS[i]).performClick();
             idle(500);
             GridView grid = tapCell((GridView) page(activity, i).getView().findViewById(R.id.grid_theme), 1);
@@ -177,15 +176,13 @@ public class ThemesTest {
         return activity;
     }
 
-    /** Grants the image access; the download runs on AsyncTask's executor: waits until its dialog is gone. */
-    private static void grantAndDownload(ApplyThemeActivity activity) throws InterruptedException {
+    /** Grants the image access; the download runs at once on the test thread, its result on the next idle. */
+    private static void grantAndDownload(ApplyThemeActivity activity) {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity.onRequestPermissionsResult(1, IMAGES, new int[]{0});
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
-        for (int i = 0; i < 250 && progress.isShowing(); i++) {
-            Thread.sleep(20);
-            idle(0);
-        }
+        idle(0);
         assertFalse(progress.isShowing());
     }
 

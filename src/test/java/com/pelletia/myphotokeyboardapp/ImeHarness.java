@@ -13,6 +13,7 @@ import android.widget.EditText;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
@@ -36,6 +37,9 @@ public final class ImeHarness {
         InputConnection connection = field.onCreateInputConnection(editorInfo);
         editorInfo.inputType = inputType;
         editorInfo.imeOptions = imeOptions;
+        // A fresh process: no panel open, and the service's AsyncTask runs at once, its result on the next idle.
+        SimpleIME.isEmojiPanelOpen = SimpleIME.isFontPanelOpen = false;
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ime = Robolectric.buildService(SimpleIME.class).create().get();
         InputMethod method = (InputMethod) ime.onCreateInputMethodInterface();
         method.bindInput(new InputBinding(connection, null, 0, 0));

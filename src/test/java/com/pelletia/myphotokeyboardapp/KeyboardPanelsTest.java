@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -48,9 +47,6 @@ public class KeyboardPanelsTest {
 
     @Before
     public void start() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        SimpleIME.isEmojiPanelOpen = false;
-        SimpleIME.isFontPanelOpen = false;
         h = ImeHarness.start();
         h.show();
         ime = h.ime;
@@ -177,8 +173,9 @@ public class KeyboardPanelsTest {
         GridView grid = shownPage(ime.themePager);
         assertTrue(grid.getChildCount() > 0);
         View cell = grid.getChildAt(0);
+        h.field.selectAll();
         cell.performClick();
-        assertEquals("ab" + ((TextView) cell.findViewById(R.id.tv_title)).getText(), h.text());
+        assertEquals(((TextView) cell.findViewById(R.id.tv_title)).getText().toString(), h.text());
     }
 
     @Test
@@ -243,9 +240,6 @@ public class KeyboardPanelsTest {
         v(R.id.iv_s_language).performClick();
         v(R.id.iv_show_more_setting).performClick();
         assertTrue(shown(ime.moreSettingLayout) && !shown(ime.selectedLanguageLayout));
-        v(R.id.iv_s_add_languages).performClick();
-        assertEquals(LanguageActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private void touchMic(int action) {

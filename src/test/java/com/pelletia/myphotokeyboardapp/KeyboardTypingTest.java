@@ -248,7 +248,7 @@ public class KeyboardTypingTest {
         ImeHarness h = ImeHarness.start();
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         h.type("a");
-        assertFalse(shadowOf(vibrator).isVibrating());
+        assertEquals(0, shadowOf(vibrator).getMilliseconds());
         assertFalse(SimpleIME.keyboardView.isPreviewEnabled());
         assertFalse(h.ime.clickSound.isPlaying());
         prefs().putBoolean("viberation", true).putBoolean("preview", true).putBoolean("sound", true).commit();

@@ -52,11 +52,8 @@ public class SwipeDismissCallbackTest {
         behavior.viewDragHelper = ViewDragHelper.create(parent, new SwipeDismissCallback(behavior));
     }
 
-    // The touches go straight to the behavior's drag helper: in a CoordinatorLayout (1.1.0) the
-    // callback's disallow-intercept request on capture makes the layout cancel the behavior's
-    // gesture, so a FrameLayout holds the view here.
-    // Drags the child from x 50 to toX, pausing before the release so it is not a fling, and lets
-    // the settle run out. Returns where the child was when released.
+    // Touches go straight to the drag helper (a CoordinatorLayout would cancel the gesture on capture).
+    // Drags from x 50 to toX slowly (no fling), lets the settle run out; returns where the child was released.
     private int drag(int toX) {
         long start = SystemClock.uptimeMillis();
         touch(start, MotionEvent.ACTION_DOWN, 50);
