@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.provider.Settings;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
@@ -84,13 +85,13 @@ public final class ActivityUtils {
     }
 
     /**
-     * True when this app's keyboard is among the enabled input methods.
+     * True when this app's keyboard is among the enabled input methods and is the selected one.
      */
     public static boolean isKeyboardEnabled(Context context) {
         InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         for (InputMethodInfo info : manager.getEnabledInputMethodList()) {
             if (info.getPackageName().equals(context.getPackageName())) {
-                return true;
+                return info.getId().equals(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD));
             }
         }
         return false;

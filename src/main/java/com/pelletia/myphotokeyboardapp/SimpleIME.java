@@ -1507,7 +1507,11 @@ public class SimpleIME extends InputMethodService
                 int h = mainLayout.getMeasuredHeight();
                 prefsEditor.putInt("Keyboard_height", h);
                 prefsEditor.putBoolean("first_time_height1", true);
+                // The height is measured on the large layout; from here on the layout follows the
+                // size pref, as the size toggle stores it.
+                prefsEditor.putInt("selected_lang_id", com.bumptech.glide.d_2.Y(prefs.getString("selected_language", "English"), prefs.getBoolean("keyboard_small", true)));
                 prefsEditor.commit();
+                if (!isNumericInput) applyAutoCapital();
             }
 
             RelativeLayout.LayoutParams lp;

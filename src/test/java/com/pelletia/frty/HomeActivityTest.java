@@ -59,6 +59,7 @@ public class HomeActivityTest {
         ActivityUtils.adCounter = 0;
         online(false);
         keyboardEnabled(false);
+        selected(false);
     }
 
     private void online(boolean on) {
@@ -69,6 +70,11 @@ public class HomeActivityTest {
     private void keyboardEnabled(boolean on) {
         shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(on
                 ? Collections.singletonList(new InputMethodInfo(app.getPackageName(), SimpleIME.class.getName(), "Keyboard", null)) : Collections.emptyList());
+    }
+
+    private void selected(boolean on) {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
+                on ? app.getPackageName() + "/" + SimpleIME.class.getName() : "com.example.other/.OtherIme");
     }
 
     private static void idle(long ms) {
@@ -116,6 +122,11 @@ public class HomeActivityTest {
         assertEquals(View.GONE, home.findViewById(R.id.rel_preview).getVisibility());
 
         keyboardEnabled(true);
+        assertFalse(ActivityUtils.isKeyboardEnabled(app));
+        home = start(HomeActivity.class);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_enable_keyboard).getVisibility());
+
+        selected(true);
         assertTrue(ActivityUtils.isKeyboardEnabled(app));
         home = start(HomeActivity.class);
         assertEquals(View.GONE, home.findViewById(R.id.ll_enable_keyboard).getVisibility());
@@ -225,6 +236,11 @@ public class HomeActivityTest {
         controller.resume();
         idle(20);
         assertEquals(View.GONE, enable.findViewById(R.id.ll_enable_keyboard).getVisibility());
+        assertEquals(View.VISIBLE, enable.findViewById(R.id.ll_select_keyboard).getVisibility());
+        idle(500);
+        assertNull(next(enable));
+        selected(true);
+        idle(500);
         assertOpens(next(enable), HomeActivity.class);
         idle(500);
         assertNull(next(enable));

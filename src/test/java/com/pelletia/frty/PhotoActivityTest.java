@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import androidx.core.content.ContextCompat;
 
 import app.themes.ActivityUtils;
 
+import com.pelletia.myphotokeyboardapp.ImeHarness;
 import com.pelletia.neoledkeyboard.R;
 
 import org.junit.Test;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,6 +143,7 @@ public class PhotoActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // ImageDecoder reads a file: Uri only with the native graphics
     public void photoRowCropsThePickedImageAt7To6() throws Exception {
         PhotoActivity activity = start();
         activity.prefs.edit().putInt("bg_color", 5).putInt("theme_bg", 7).putInt("pose_blur_bg", 3).commit();
@@ -171,6 +175,8 @@ public class PhotoActivityTest {
         assertEquals(80, activity.transparencySeekBar.getProgress());
         assertEquals(0.8f, alpha(activity), 0.001f);
         assertEquals("Crop Successfully", ShadowToast.getTextOfLatestToast());
+        Bitmap shown = ((BitmapDrawable) ImeHarness.start().ime.gradBackground.getDrawable()).getBitmap();
+        assertEquals(cropped.getWidth(), shown.getWidth());
     }
 
     @Test

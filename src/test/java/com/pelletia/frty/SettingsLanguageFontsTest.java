@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,6 +32,8 @@ import app.colorpicker.ColorPickerView;
 import app.fonts.FontCharMap;
 
 import com.google.android.gms.internal.ads.wf0;
+import com.pelletia.myphotokeyboardapp.ImeHarness;
+import com.pelletia.myphotokeyboardapp.SimpleIME;
 import com.pelletia.neoledkeyboard.R;
 
 import org.junit.Test;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -108,8 +113,26 @@ public class SettingsLanguageFontsTest {
         assertEquals(R.mipmap.iv_t_off, icon(activity, R.id.iv_voice_typing));
     }
 
+    /** Pixels of this colour in the keyboard that is shown next: the labels, over cyan key backgrounds. */
+    private static int keyboardPixels(int colour) {
+        ImeHarness.start();
+        View view = SimpleIME.keyboardView;
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        int count = 0;
+        for (int pixel : pixels) {
+            count += pixel == colour ? 1 : 0;
+        }
+        return count;
+    }
+
     @Test
-    public void keyColourOkStoresColourAndPaintsSwatch() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the key labels are looked at as drawn
+    public void keyColourOkStoresColourAndPaintsSwatchAndKeyLabels() {
+        assertTrue(keyboardPixels(0xFFFFFFFF) > 0);
+        assertEquals(0, keyboardPixels(0xFFFF0000));
         SettingsActivity activity = open(SettingsActivity.class);
         activity.findViewById(R.id.rl_key_color).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -123,6 +146,8 @@ public class SettingsLanguageFontsTest {
 
         assertEquals(0xFFFF0000, prefs().getInt("text_color", 0));
         assertEquals(0xFFFF0000, ((ColorDrawable) activity.findViewById(R.id.iv_key_color).getBackground()).getColor());
+        assertTrue(keyboardPixels(0xFFFF0000) > 0);
+        assertEquals(0, keyboardPixels(0xFFFFFFFF));
     }
 
     private static View find(View view) {

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -40,6 +41,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.pelletia.myphotokeyboardapp.ImeHarness;
 import com.pelletia.neoledkeyboard.R;
 
 import org.junit.After;
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -187,6 +190,7 @@ public class ThemesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // ImageDecoder reads a file: Uri only with the native graphics
     public void appliesAnOnlineThemeFromAFileUrl() throws Exception {
         File png = new File(app.getCacheDir(), "theme.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -200,6 +204,7 @@ public class ThemesTest {
         assertEquals(0, prefs.getInt("theme_bg", -1) + prefs.getInt("dark_bg_transparancy", -1));
         assertEquals(7, prefs.getInt("noen_anim_pos", 0));
         assertEquals("Apply Theme Successfully...", ShadowToast.getTextOfLatestToast());
+        assertEquals(20, ((BitmapDrawable) ImeHarness.start().ime.gradBackground.getDrawable()).getBitmap().getWidth());
     }
 
     @Test

@@ -10,15 +10,19 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.inputmethodservice.Keyboard;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
 import android.os.Vibrator;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 
@@ -34,9 +38,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,10 +88,81 @@ public class KeyboardTypingTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
     }
 
+    /** A real touch on the input view at the centre of the key with this code. */
+    private static void tap(ImeHarness h, int code) {
+        for (Keyboard.Key key : SimpleIME.keyboardView.getKeyboard().getKeys()) {
+            if (key.codes[0] == code) {
+                Rect at = new Rect(key.x, key.y, key.x + key.width, key.y + key.height);
+                at.offset(SimpleIME.keyboardView.getPaddingLeft(), SimpleIME.keyboardView.getPaddingTop());
+                ((ViewGroup) h.ime.rootView).offsetDescendantRectToMyCoords(SimpleIME.keyboardView, at);
+                long t = SystemClock.uptimeMillis();
+                h.ime.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+                h.ime.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+                ImeHarness.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no key " + code);
+    }
+
+    @Test
+    public void firstStartShowsTheSmallLayoutInsideItsHeight() {
+        ImeHarness h = ImeHarness.start();
+        h.show();
+        assertShows(R.xml.small_qwerty);
+        Rect keyboard = new Rect(0, 0, 1, SimpleIME.keyboardView.getPaddingTop() + SimpleIME.keyboardView.getKeyboard().getHeight());
+        h.ime.mainLayout.offsetDescendantRectToMyCoords(SimpleIME.keyboardView, keyboard);
+        assertTrue(keyboard.bottom <= h.ime.mainLayout.getHeight());
+        tap(h, 'h');
+        tap(h, 32);
+        tap(h, -4);
+        assertEquals("h \n", h.text());
+    }
+
+    @Test
+    public void everyLayoutFitsTheHeightOfItsSize() throws Exception {
+        int large = new Keyboard(app, R.xml.qwerty).getHeight();
+        for (Field layout : R.xml.class.getFields()) {
+            if (!layout.getName().equals("method")) {
+                int height = new Keyboard(app, layout.getInt(null)).getHeight();
+                assertTrue(layout.getName(), height <= large - (layout.getName().startsWith("small_") ? 90 : 0));
+            }
+        }
+    }
+
+    @Test
+    public void everyLayoutSwitchKeyTouchedOnTheViewCommitsNothing() throws Exception {
+        ImeHarness h = ImeHarness.start();
+        h.show();
+        CustomKeyboardview view = SimpleIME.keyboardView;
+        for (Field layout : R.xml.class.getFields()) {
+            boolean small = layout.getName().startsWith("small_");
+            for (Keyboard.Key key : new Keyboard(app, layout.getInt(null)).getKeys()) {
+                int code = key.codes[0];
+                // ABC opens the chosen language's first page: every language is tried.
+                for (int language : (code >= 5001 && code <= 5020) || (code >= 6001 && code <= 6060)
+                        ? (code == 5004 ? (small ? d_2.c : d_2.b) : new int[]{R.xml.qwerty}) : new int[0]) {
+                    prefs().putBoolean("keyboard_small", small).putInt("selected_lang_id", language).commit();
+                    view.setKeyboard(new Keyboard(app, layout.getInt(null)));
+                    float x = view.getPaddingLeft() + key.x + key.width / 2f, y = view.getPaddingTop() + key.y + key.height / 2f;
+                    long t = SystemClock.uptimeMillis();
+                    try {
+                        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+                    } catch (RuntimeException e) {
+                        throw new AssertionError(layout.getName() + " key " + code, e);
+                    }
+                }
+            }
+        }
+        ImeHarness.idle();
+        assertEquals("", h.text());
+    }
+
     @Test
     public void layoutFollowsLanguageFieldAndAutoCapital() {
         ImeHarness.start();
-        assertShows(R.xml.qwerty);
+        assertShows(R.xml.small_qwerty);
         ImeHarness.start(InputType.TYPE_CLASS_NUMBER, 0);
         assertShows(R.xml.small_qwerty_123);
         ImeHarness.start(InputType.TYPE_CLASS_PHONE, 0);
@@ -288,17 +367,22 @@ public class KeyboardTypingTest {
     }
 
     @Test
-    public void backgroundSourcesOverlayAnimationsAndKeyComposite() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // ImageDecoder reads a file: Uri only with the native graphics
+    public void backgroundSourcesOverlayAnimationsAndKeyComposite() throws Exception {
         ImeHarness h = ImeHarness.start();
         assertEquals(R.mipmap.neon_theme_09, icon(h.ime.gradBackground));
         assertEquals(0.8f, h.ime.darkImage.getAlpha(), 0.001f);
         Bitmap composite = ((BitmapDrawable) h.ime.animBackground.getDrawable()).getBitmap();
         assertSame(h.ime.keyboardCache, composite);
         assertEquals(SimpleIME.keyboardView.getHeight(), composite.getHeight());
-        Uri photo = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.mipmap.iv_c_check);
-        prefs().putString("bg_uri", photo.toString()).putInt("bg_color", 0xFF112233).putInt("dark_bg_transparancy", 50).commit();
+        // A crop as the photo flow writes it: a PNG in the app's Downloads folder, stored as a file: Uri.
+        File photo = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "2026-01-01 10:00:00.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(30, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        prefs().putString("bg_uri", Uri.fromFile(photo).toString()).putInt("bg_color", 0xFF112233).putInt("dark_bg_transparancy", 50).commit();
         h.ime.onStartInputView(h.editorInfo, true);
-        assertEquals(R.mipmap.iv_c_check, icon(h.ime.gradBackground));
+        assertEquals(30, ((BitmapDrawable) h.ime.gradBackground.getDrawable()).getBitmap().getWidth());
         assertEquals(0.5f, h.ime.darkImage.getAlpha(), 0.001f);
         prefs().putString("bg_uri", "").commit();
         h.ime.onStartInputView(h.editorInfo, true);
