@@ -1502,13 +1502,13 @@ public class SimpleIME extends InputMethodService
             if (!prefs.getBoolean("first_time_height1", false)) {
                 // measure(0, 0) passes UNSPECIFIED specs, so the stored value is the layout's
                 // natural height. The flag makes this a one-time measurement, taken before any
-                // resize below is applied.
+                // resize below is applied. The stored height is that of the large layout, whichever
+                // layout this field opened (a number field opens the 123 one).
                 mainLayout.measure(0, 0);
-                int h = mainLayout.getMeasuredHeight();
+                int h = mainLayout.getMeasuredHeight() - keyboardView.getKeyboard().getHeight() + new Keyboard(getApplicationContext(), R.xml.qwerty).getHeight();
                 prefsEditor.putInt("Keyboard_height", h);
                 prefsEditor.putBoolean("first_time_height1", true);
-                // The height is measured on the large layout; from here on the layout follows the
-                // size pref, as the size toggle stores it.
+                // From here on the layout follows the size pref, as the size toggle stores it.
                 prefsEditor.putInt("selected_lang_id", com.bumptech.glide.d_2.Y(prefs.getString("selected_language", "English"), prefs.getBoolean("keyboard_small", true)));
                 prefsEditor.commit();
                 if (!isNumericInput) applyAutoCapital();

@@ -105,18 +105,36 @@ public class KeyboardTypingTest {
         throw new AssertionError("no key " + code);
     }
 
+    /** Every row of the shown layout lies inside the height the keyboard is given. */
+    private static void assertInsideItsHeight(ImeHarness h) {
+        Rect keyboard = new Rect(0, 0, 1, SimpleIME.keyboardView.getPaddingTop() + SimpleIME.keyboardView.getKeyboard().getHeight());
+        h.ime.mainLayout.offsetDescendantRectToMyCoords(SimpleIME.keyboardView, keyboard);
+        assertTrue(keyboard.bottom <= h.ime.mainLayout.getHeight());
+    }
+
     @Test
     public void firstStartShowsTheSmallLayoutInsideItsHeight() {
         ImeHarness h = ImeHarness.start();
         h.show();
         assertShows(R.xml.small_qwerty);
-        Rect keyboard = new Rect(0, 0, 1, SimpleIME.keyboardView.getPaddingTop() + SimpleIME.keyboardView.getKeyboard().getHeight());
-        h.ime.mainLayout.offsetDescendantRectToMyCoords(SimpleIME.keyboardView, keyboard);
-        assertTrue(keyboard.bottom <= h.ime.mainLayout.getHeight());
+        assertInsideItsHeight(h);
         tap(h, 'h');
         tap(h, 32);
         tap(h, -4);
         assertEquals("h \n", h.text());
+    }
+
+    @Test
+    public void firstStartOnANumberFieldStoresTheHeightOfTheLargeLayout() {
+        ImeHarness h = ImeHarness.start(InputType.TYPE_CLASS_PHONE, 0);
+        h.show();
+        assertShows(R.xml.small_qwerty_123);
+        assertInsideItsHeight(h);
+        h.editorInfo.inputType = InputType.TYPE_CLASS_TEXT;
+        h.ime.onStartInputView(h.editorInfo, true);
+        h.layout();
+        assertShows(R.xml.small_qwerty);
+        assertInsideItsHeight(h);
     }
 
     @Test
