@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -115,9 +116,9 @@ public final class DelayedTask implements Runnable {
                 return;
             case 2:
                 // Repeats a delete while the key is held
-                String getTextRow = ((String) SimpleIME.inputConnection.getTextBeforeCursor(1, 0));
+                CharSequence getTextRow = SimpleIME.inputConnection.getTextBeforeCursor(1, 0);
                 // With nothing before the cursor, only the tracked word is cleared.
-                if (getTextRow.isEmpty()) {
+                if (TextUtils.isEmpty(getTextRow)) {
                     SimpleIME.wordTracker.setText("");
                 } else {
                     char ch = getTextRow.charAt(0);
@@ -143,9 +144,10 @@ public final class DelayedTask implements Runnable {
                 if (2 == action || 3 == action || 4 == action) {
                     ((KeyTouchListener) target).ime.sendDefaultEditorAction(true);
                 } else {
-                    // KeyEvent(0, 66) is ACTION_DOWN with KEYCODE_ENTER. Only the down event is
-                    // sent.
+                    // KeyEvent(0, 66) is ACTION_DOWN with KEYCODE_ENTER, and KeyEvent(1, 66) its
+                    // ACTION_UP.
                     SimpleIME.inputConnection.sendKeyEvent(new KeyEvent(0, 66));
+                    SimpleIME.inputConnection.sendKeyEvent(new KeyEvent(1, 66));
                 }
                 ((KeyTouchListener) target).ime.uiHandler.postDelayed(this, 100);
                 return;

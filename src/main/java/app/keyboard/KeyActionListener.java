@@ -259,6 +259,7 @@ public final class KeyActionListener implements View.OnClickListener {
                         String language = cursor.getString(0);
                         ActivityUtils.languageNames.add(language);
                     }
+                    cursor.close();
                     // spareAdapter is a static field on SimpleIME, so each tap replaces the one
                     // instance that every SimpleIME shares. The adapter is created in mode 3.
                     SimpleIME.spareAdapter = new MultiModeListAdapter(this.ime.getApplicationContext(), ActivityUtils.languageNames, 3);

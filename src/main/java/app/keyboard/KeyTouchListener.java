@@ -20,8 +20,8 @@ public final class KeyTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Actions are compared as raw values: 0 is ACTION_DOWN, 1 is ACTION_UP. Other actions, such as
-     * move or cancel, take no step.
+     * Actions are compared as raw values: 0 is ACTION_DOWN, 1 is ACTION_UP, 3 is ACTION_CANCEL. A
+     * cancel ends a repeating key as an UP does; other actions, such as move, take no step.
      */
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
@@ -95,7 +95,7 @@ public final class KeyTouchListener implements View.OnTouchListener {
             case 2:
                 int action3 = motionEvent.getAction();
                 if (action3 != 0) {
-                    if (action3 != 1) {
+                    if (action3 != 1 && action3 != 3) {
                         return false;
                     }
                     // Returning true on DOWN and UP keeps the gesture with this listener, so the
@@ -111,7 +111,7 @@ public final class KeyTouchListener implements View.OnTouchListener {
             case 3:
                 int action4 = motionEvent.getAction();
                 if (action4 != 0) {
-                    if (action4 != 1) {
+                    if (action4 != 1 && action4 != 3) {
                         return false;
                     }
                     this.ime.uiHandler.removeCallbacks(this.ime.adHelper);
@@ -128,7 +128,7 @@ public final class KeyTouchListener implements View.OnTouchListener {
                     this.ime.adHelper = new DelayedTask(3, this);
                     this.ime.adHelper.run();
                     handled = true;
-                } else if (action5 != 1) {
+                } else if (action5 != 1 && action5 != 3) {
                     handled = false;
                 } else {
                     this.ime.uiHandler.removeCallbacks(this.ime.adHelper);

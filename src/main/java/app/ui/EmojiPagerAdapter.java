@@ -311,7 +311,7 @@ public final class EmojiPagerAdapter extends PagerAdapter {
                 unicodes.add(0x1F9B9);
                 unicodes.add(0x1F9D9);
                 unicodes.add(0x1F9D9);
-                unicodes.add(0x200D);
+                unicodes.add(0x1F9D9);
                 unicodes.add(0x1F9DA);
                 unicodes.add(0x1F9DB);
                 unicodes.add(0x1F9DC);

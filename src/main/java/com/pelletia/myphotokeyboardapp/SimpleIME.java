@@ -218,8 +218,8 @@ public class SimpleIME extends InputMethodService
         try {
             // A non-empty selection is replaced with "" instead of deleting before the cursor.
             if (TextUtils.isEmpty(inputConnection.getSelectedText(0))) {
-                String before = (String) inputConnection.getTextBeforeCursor(1, 0);
-                if (!before.isEmpty()) {
+                CharSequence before = inputConnection.getTextBeforeCursor(1, 0);
+                if (!TextUtils.isEmpty(before)) {
                     char ch = before.charAt(0);
                     // Surrogate halves (emoji) end up in the else branch and are deleted as a pair
                     if (Character.isUnicodeIdentifierStart(ch)
@@ -547,6 +547,7 @@ public class SimpleIME extends InputMethodService
                 int index = ActivityUtils.index;
                 defaultMsgList.setAdapter(adapter);
             }
+            cur.close();
             // With no saved rows the list still gets the (now empty) history.
             defaultMsgList.setAdapter(new ItemTypeAdapter(getApplicationContext(), BlankStrings.history, 1));
         } catch (Exception ignored) {}
@@ -904,6 +905,7 @@ public class SimpleIME extends InputMethodService
                     suggestionContainer.addView(chip);
                 }
             }
+            cur.close();
         } catch (Exception ignored) {}
     }
 
@@ -912,6 +914,8 @@ public class SimpleIME extends InputMethodService
         try {
             micIcon.setImageResource(R.drawable.ic_mic_black_off);
 
+            // A restart without onFinishInputView still holds the last recognizer.
+            if (speechRecognizer != null) speechRecognizer.destroy();
             speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
 
             speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -1018,19 +1022,21 @@ public class SimpleIME extends InputMethodService
                     hidePreview();
                     // Masking imeOptions with 255 isolates the action (IME_MASK_ACTION). Actions
                     // 2, 3 and 4 (GO, SEARCH, SEND) are performed by the editor. Every other
-                    // action, including NEXT and DONE, gets a raw Enter key-down instead.
+                    // action, including NEXT and DONE, gets a raw Enter key-down and key-up instead.
                     int imeAction = getCurrentInputEditorInfo().imeOptions & 255;
                     if (imeAction == 2 || imeAction == 3 || imeAction == 4) {
                         sendDefaultEditorAction(true);
                     } else {
                         inputConnection.sendKeyEvent(
                                 new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                        inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                     }
                 } catch (Exception ignored) {}
             } else if (primaryCode != -1) {
                 char ch = (char) primaryCode;
-                // Digits are committed in onRelease via handleDigitKey()
-                if (primaryCode < 48 || primaryCode > 57) {
+                // Digits are committed in onRelease via handleDigitKey(), and the switch keys (5001
+                // to 7001) act in onPress.
+                if ((primaryCode < 48 || primaryCode > 57) && (primaryCode < 5001 || primaryCode > 7001)) {
                     // 65–90 are 'A'–'Z'. Only these go through FontCharMap.styledUpper when
                     // key_font_style is not 0, and only these can end a one-shot shift.
                     if (primaryCode >= 65 && primaryCode <= 90) {
@@ -1331,10 +1337,10 @@ public class SimpleIME extends InputMethodService
             inputType = EditorInfo.TYPE_NULL;
             inputType = editorInfo.inputType;
 
-            // 2 is TYPE_CLASS_NUMBER and 3 is TYPE_CLASS_PHONE. 4098, 8194 and 24578 are the
+            // 2 is TYPE_CLASS_NUMBER and 3 is TYPE_CLASS_PHONE. 4098, 8194 and 12290 are the
             // number class with the signed flag, the decimal flag, or both, and 18 is a numeric
             // password. Only these exact values open the 123 layout.
-            if (inputType == 24578 || inputType == 3 || inputType == 2
+            if (inputType == 12290 || inputType == 3 || inputType == 2
                     || inputType == 8194 || inputType == 18 || inputType == 4098) {
 
                 isNumericInput = true;
@@ -1365,7 +1371,8 @@ public class SimpleIME extends InputMethodService
                 darkImage.setAlpha(alpha / 100f);
             } catch (Exception ignored) {}
 
-            // A recognizer is created on every start and destroyed in onFinishInputView.
+            // A recognizer is created on every start and destroyed in onFinishInputView or by the
+            // next start.
             initSpeechRecognizer();
 
             adjustKeyboardHeight();
@@ -1686,8 +1693,8 @@ public class SimpleIME extends InputMethodService
                 handleDigitKey(code);
             }
 
-            // ── Special keys — never reach the word tracker ──────────────────
-            if (code == -4 || code == -5 || code == 32 || code == 7001) return;
+            // ── Special and switch keys — never reach the word tracker ───────
+            if (code == -4 || code == -5 || code == 32 || (code >= 5001 && code <= 7001)) return;
 
             // ── Password fields (129, 18, 145, 225) are not tracked ──────────
             int it = inputType;
@@ -1707,7 +1714,7 @@ public class SimpleIME extends InputMethodService
                         skipNextDigit = false;
                         return;
                     }
-                } else if (it == 24578 || it == 3 || it == 2 || it == 8194
+                } else if (it == 12290 || it == 3 || it == 2 || it == 8194
                         || it == 18 || it == 4098) {
                     // Numeric fields: non-digit keys are not tracked
                     return;

@@ -20,10 +20,13 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.text.InputType;
+import android.text.SpannableString;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.d_2;
@@ -82,6 +85,16 @@ public class KeyboardTypingTest {
 
     private static int icon(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Counts the Enter key-ups that reach the field, as an editor acting on release sees them. */
+    private static int[] enterUps(ImeHarness h) {
+        int[] ups = {0};
+        h.field.setOnKeyListener((v, code, e) -> {
+            if (code == KeyEvent.KEYCODE_ENTER && e.getAction() == KeyEvent.ACTION_UP) ups[0]++;
+            return false;
+        });
+        return ups;
     }
 
     private static void touch(View view, int action) {
@@ -267,8 +280,10 @@ public class KeyboardTypingTest {
         h.ime.swipeRight();
         h.type("x");
         h.ime.swipeLeft();
+        int[] ups = enterUps(h);
         h.key(-4);
         assertEquals("ab  \n", h.text());
+        assertEquals(1, ups[0]);
         h.field.selectAll();
         h.key(-5);
         assertEquals("", h.text());
@@ -299,11 +314,29 @@ public class KeyboardTypingTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(" ", h.text());
         View enter = h.ime.rootView.findViewById(R.id.iv_enter);
+        int[] ups = enterUps(h);
         touch(enter, MotionEvent.ACTION_DOWN);
         ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
         touch(enter, MotionEvent.ACTION_UP);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(" \n\n", h.text());
+        assertEquals(2, ups[0]);
+        // A cancelled gesture ends the repetition as a release does.
+        touch(space, MotionEvent.ACTION_DOWN);
+        touch(space, MotionEvent.ACTION_CANCEL);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(" \n\n ", h.text());
+        // An editor that hands back styled text: held delete and the delete key still delete.
+        SimpleIME.inputConnection = new InputConnectionWrapper(SimpleIME.inputConnection, false) {
+            @Override
+            public CharSequence getTextBeforeCursor(int n, int flags) {
+                return new SpannableString(super.getTextBeforeCursor(n, flags));
+            }
+        };
+        touch(delete, MotionEvent.ACTION_DOWN);
+        touch(delete, MotionEvent.ACTION_UP);
+        h.key(-5);
+        assertEquals(" \n", h.text());
     }
 
     @Test
