@@ -35,6 +35,7 @@ import app.themes.ActivityUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -98,21 +99,24 @@ public final class i_2 implements Runnable {
                String fileName = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(calendar.getTime()) + ".png";
                File file = new File(path, fileName);
                PhotoActivity.resultUri = Uri.fromFile(file);
-               // A failed write is only printed. Scanning, the result and finish() still run with
-               // the file's Uri.
+               // A failed open or write is printed and handed to the catch below.
                try {
                   FileOutputStream stream = new FileOutputStream(file);
-                  croppedImage.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                  boolean written = croppedImage.compress(Bitmap.CompressFormat.PNG, 100, stream);
                   stream.close();
+                  if (!written) {
+                     throw new IOException("The crop was not written to " + file);
+                  }
                } catch (Exception e) {
                   e.printStackTrace();
+                  throw e;
                }
 
                MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new MediaScanListener(1));
                activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(file.toString())));
                activity.progressDialog.dismiss();
                // Both the success path and the failure path report RESULT_OK and close the
-               // activity.
+               // activity. On failure the picked image is kept.
                activity.setResult(-1);
                activity.finish();
             } catch (Exception e) {

@@ -35,12 +35,13 @@ public final class CategoryAddListener implements View.OnClickListener {
                         SQLiteDatabase db = StatusActivity.dbHelper.getWritableDatabase();
                         ContentValues values = new ContentValues();
                         values.put("cat_name", getstatus);
-                        db.insert("category", null, values);
+                        db.insertOrThrow("category", null, values);
                         db.close();
                     } catch (Exception e) {
+                        // The text stays in the field, so it can be added again.
+                        Toast.makeText(activity.getApplicationContext(), "Text not Added...Please try again", Toast.LENGTH_SHORT).show();
+                        return;
                     }
-                    // This runs even when the insert above threw, since that exception is caught
-                    // and ignored.
                     Toast.makeText(activity.getApplicationContext(), "Text Add Successfull", Toast.LENGTH_SHORT).show();
                     activity.statusInput.setText("");
                     StatusActivity.loadStatuses();

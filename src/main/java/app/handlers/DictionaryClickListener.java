@@ -49,6 +49,7 @@ public final class DictionaryClickListener implements View.OnClickListener {
                     } else {
                         Toast.makeText(activity.getApplicationContext(), getString + " Already Exist...Please try another word...", Toast.LENGTH_SHORT).show();
                     }
+                    mCursor.close();
                 } else {
                     // Empty input adds nothing and marks the field with an error.
                     activity.searchInput.setError("Please Type Something");

@@ -63,12 +63,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                // Below API 23 a tap while this is off does nothing. The permission result comes
-                // back tagged with request code 101.
+                // Below API 23 the microphone is granted at install, so a tap while this is off
+                // switches it on. Above, the permission result comes back tagged with request code 101.
                 if (!activity.prefs.getBoolean("voice_typing", false)) {
                     // Voice typing is switched on once the permission result arrives
                     if (Build.VERSION.SDK_INT >= 23) {
                         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 101);
+                    } else {
+                        activity.prefsEditor.putBoolean("voice_typing", true);
+                        activity.prefsEditor.commit();
+                        activity.voiceTypingIcon.setImageResource(R.mipmap.iv_t_on);
                     }
                 } else {
                     activity.prefsEditor.putBoolean("voice_typing", false);

@@ -48,7 +48,7 @@ public abstract class ThemeCatalog {
         
         themeIds.add(R.mipmap.neon_theme_09);
         thumbIds.add(R.mipmap.neon_thumb_09);
-        indexes.add(1);
+        indexes.add(9);
         
         themeIds.add(R.mipmap.neon_theme_10);
         thumbIds.add(R.mipmap.neon_thumb_10);

@@ -31,6 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -74,14 +75,18 @@ public class ApplyThemeActivity extends AppCompatActivity {
             String formattedDate = dateFormatter.format(calendar.getTime());
             File imageFile = new File(directoryPath, formattedDate + ".png");
             savedImageUri = Uri.fromFile(imageFile);
-            // A failed write is only logged. The preferences below are still written and point at
-            // this file.
+            // A failed open or write is logged and handed to the catch below, so the preferences
+            // keep the earlier background.
             try {
                 FileOutputStream outputStream = new FileOutputStream(imageFile);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.close();
+                if (!written) {
+                    throw new IOException("The theme was not written to " + imageFile);
+                }
             } catch (Exception exception) {
                 exception.printStackTrace();
+                throw exception;
             }
             // The file is announced to the media scanner both through MediaScannerConnection and
             // the scan broadcast. Failures in either are ignored.
@@ -106,6 +111,7 @@ public class ApplyThemeActivity extends AppCompatActivity {
             prefsEditor.commit();
             Toast.makeText(getApplicationContext(), "Apply Theme Successfully...", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
+            Toast.makeText(getApplicationContext(), "Theme not saved...Please try again", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -43,11 +43,15 @@ public class LanguageActivity extends AppCompatActivity {
 
         // Columns are read by position: 0 is the id, 1 the name and 2 the order. This depends on
         // the column layout of the language table.
-        while (cursor.moveToNext()) {
+        // A locked database leaves the list empty.
+        while (cursor != null && cursor.moveToNext()) {
             cursor.getString(0);
             ActivityUtils.languageIds.add(cursor.getInt(0));
             ActivityUtils.languageNames.add(cursor.getString(1));
             ActivityUtils.languageOrders.add(cursor.getInt(2));
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         ImageView backButton = findViewById(R.id.iv_back);

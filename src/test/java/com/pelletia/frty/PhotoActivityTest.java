@@ -180,6 +180,23 @@ public class PhotoActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCropThatCannotBeWrittenKeepsThePickedPhoto() throws Exception {
+        PhotoActivity activity = start();
+        Intent crop = pick(activity);
+        CropActivity cropActivity = startCrop(crop);
+        File downloads = cropActivity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        assertTrue(downloads.delete() && downloads.createNewFile()); // a file where the folder was: the PNG can't be opened
+        cropActivity.nextButton.performClick();
+        idle(100);
+        assertEquals(Activity.RESULT_OK, shadowOf(cropActivity).getResultCode());
+        Uri picked = PhotoActivity.selectedUri;
+        assertEquals(picked, PhotoActivity.resultUri);
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
+        assertEquals(picked.toString(), activity.prefs.getString("bg_uri", null));
+    }
+
+    @Test
     public void draggingTheSeekBarSetsTheDarkness() {
         PhotoActivity activity = start();
         SeekBar bar = activity.findViewById(R.id.sb_dark_bg);

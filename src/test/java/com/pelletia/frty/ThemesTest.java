@@ -119,7 +119,7 @@ public class ThemesTest {
         assertEquals("", prefs.getString("bg_uri", null));
         assertEquals(R.mipmap.neon_theme_09, prefs.getInt("theme_bg", 0));
         assertEquals(0, prefs.getInt("bg_color", -1) + prefs.getInt("pose_blur_bg", -1) + prefs.getInt("dark_bg_transparancy", -1));
-        assertEquals(1, prefs.getInt("noen_anim_pos", 0));
+        assertEquals(9, prefs.getInt("noen_anim_pos", 0));
         assertEquals("Theme Apply Successfully.", ShadowToast.getTextOfLatestToast());
         next(HomeActivity.class);
         apply.findViewById(R.id.iv_back).performClick();
