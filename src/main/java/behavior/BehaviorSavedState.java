@@ -3,12 +3,12 @@ package behavior;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.s3_2;
+import app.ui.SavedStateCreator;
 
 import androidx.customview.view.AbsSavedState;
 
 public final class BehaviorSavedState extends AbsSavedState {
-    public static final Parcelable.Creator<BehaviorSavedState> CREATOR = new s3_2(6);
+    public static final Parcelable.Creator<BehaviorSavedState> CREATOR = new SavedStateCreator(6);
     public boolean expanded;
     public boolean draggable;
     public int state;

@@ -3,13 +3,13 @@ package app.colorpicker.builder;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.widget.m_2;
+import app.listeners.ColorCallback;
 
 public class ColorPickerOkListener implements DialogInterface.OnClickListener {
     public final ColorPickerDialogBuilder builder;
-    public final m_2 callback;
+    public final ColorCallback callback;
 
-    public ColorPickerOkListener(ColorPickerDialogBuilder builder, m_2 callback) {
+    public ColorPickerOkListener(ColorPickerDialogBuilder builder, ColorCallback callback) {
         this.builder = builder;
         this.callback = callback;
     }

@@ -11,10 +11,10 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.f3_2;
+import app.listeners.TextChangeWatcher;
 
-import com.google.android.gms.internal.ads.wf0;
-import com.google.android.material.datepicker.w_2;
+import app.util.DatabaseHelper;
+import app.listeners.PositionClickListener;
 import com.pelletia.frty.TrsxDictionaryActivity;
 import com.pelletia.myphotokeyboardapp.SimpleIME;
 import com.pelletia.neoledkeyboard.R;
@@ -43,7 +43,7 @@ public final class DelayedTask implements Runnable {
         switch (index) {
             case 0:
                 TrsxDictionaryActivity subject = (TrsxDictionaryActivity) target;
-                subject.dbHelper = new wf0(subject.getApplicationContext(), 1);
+                subject.dbHelper = new DatabaseHelper(subject.getApplicationContext(), 1);
                 subject.noResultView = (TextView) subject.findViewById(R.id.tv_notice_error);
                 // 8 is Paint.UNDERLINE_TEXT_FLAG, so the notice is drawn underlined.
                 subject.noResultView.setPaintFlags(subject.noResultView.getPaintFlags() | 8);
@@ -100,12 +100,12 @@ public final class DelayedTask implements Runnable {
                     view.setId(i);
                     lv_status.setText((CharSequence) subject.wordIds.get(i));
                     lv_status.setVisibility(View.VISIBLE);
-                    view.setOnClickListener(new w_2(subject, i, 1));
+                    view.setOnClickListener(new PositionClickListener(subject, i, 1));
                     ll_dict_atoz.addView(view);
                 }
                 // The list opens on words for "a".
                 subject.searchWords("a");
-                subject.searchInput.addTextChangedListener(new f3_2(subject, 4));
+                subject.searchInput.addTextChangedListener(new TextChangeWatcher(subject, 4));
                 subject.searchButton.setOnClickListener(new DictionaryClickListener(subject, 1));
                 subject.backButton.setOnClickListener(new DictionaryClickListener(subject, 2));
                 return;

@@ -42,7 +42,7 @@ public final class DictionaryClickListener implements View.OnClickListener {
                     // A count of 0 means the word is not stored yet. Only then is it added, shown
                     // in the results and cleared from the field.
                     if (mCursor.getCount() == 0) {
-                        activity.dbHelper.a(getString);
+                        activity.dbHelper.addWord(getString);
                         Toast.makeText(activity.getApplicationContext(), getString + " Word Add Successfully", Toast.LENGTH_SHORT).show();
                         activity.searchWords(getString);
                         activity.searchInput.setText("");

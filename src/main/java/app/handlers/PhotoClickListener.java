@@ -3,10 +3,11 @@ package app.handlers;
 import android.os.Build;
 import android.view.View;
 
-import androidx.appcompat.widget.m_2;
+import app.listeners.ColorCallback;
 
 import app.colorpicker.builder.ColorPickerDialogBuilder;
 import app.colorpicker.builder.ColorPickerOkListener;
+import app.support.ColorRenderer;
 
 import com.pelletia.frty.PhotoActivity;
 import com.pelletia.neoledkeyboard.R;
@@ -39,11 +40,11 @@ public final class PhotoClickListener implements View.OnClickListener {
                 colorPickerBuilder.dialogBuilder.setTitle("Choose Background color");
                 // The picker starts from white.
                 colorPickerBuilder.initialColors[0] = ActivityCompat.getColor(activity, R.color.white);
-                colorPickerBuilder.colorPickerView.setRenderer(com.bumptech.glide.e_2.v(1));
+                colorPickerBuilder.colorPickerView.setRenderer(new ColorRenderer());
                 colorPickerBuilder.colorPickerView.setDensity(12);
                 // ColorChangedListener is registered with action 0 for colour changes.
                 colorPickerBuilder.colorPickerView.colorChangedListeners.add(new ColorChangedListener(activity,0));
-                colorPickerBuilder.dialogBuilder.setPositiveButton("ok", new ColorPickerOkListener(colorPickerBuilder, new m_2(28, activity)));
+                colorPickerBuilder.dialogBuilder.setPositiveButton("ok", new ColorPickerOkListener(colorPickerBuilder, new ColorCallback(28, activity)));
                 colorPickerBuilder.dialogBuilder.setNegativeButton("cancel", new CancelClickListener(4, activity));
                 colorPickerBuilder.build().show();
                 break;

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.pelletia.frty.SettingsActivity;
 import com.pelletia.neoledkeyboard.R;
 
-import androidx.appcompat.widget.m_2;
+import app.listeners.ColorCallback;
 import app.colorpicker.ColorPickerView;
 import app.colorpicker.builder.ColorPickerDialogBuilder;
 import app.colorpicker.builder.ColorPickerOkListener;
@@ -93,12 +93,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 AlertDialog.Builder dialogBuilder = builder.dialogBuilder;
                 dialogBuilder.setTitle("Choose color");
                 builder.initialColors[0] = ActivityCompat.getColor(activity.getApplicationContext(), R.color.white);
-                ColorRenderer renderer = com.bumptech.glide.e_2.v(1);
+                ColorRenderer renderer = new ColorRenderer();
                 ColorPickerView pickerView = builder.colorPickerView;
                 pickerView.setRenderer(renderer);
                 pickerView.setDensity(12);
                 pickerView.colorChangedListeners.add(new ColorChangedListener(activity, 1));
-                ColorPickerOkListener okListener = new ColorPickerOkListener(builder, new m_2(28, activity));
+                ColorPickerOkListener okListener = new ColorPickerOkListener(builder, new ColorCallback(28, activity));
                 dialogBuilder.setPositiveButton("ok", okListener);
                 dialogBuilder.setNegativeButton("cancel", new CancelClickListener(5, activity));
                 builder.build().show();

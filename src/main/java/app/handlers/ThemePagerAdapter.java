@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.themes2.ButterflyThemeFragment;
-import app.themes2.GradientThemeFragment;
-import app.themes2.HeartbeatThemeFragment;
-import app.themes2.NeonHeartThemeFragment;
-import app.themes2.NeonThemeFragment;
+import app.themes.ButterflyThemeFragment;
+import app.themes.GradientThemeFragment;
+import app.themes.HeartbeatThemeFragment;
+import app.themes.NeonHeartThemeFragment;
+import app.themes.NeonThemeFragment;
 
 public final class ThemePagerAdapter extends FragmentPagerAdapter {
     public ThemePagerAdapter(final FragmentManager fm) {

@@ -21,10 +21,10 @@ public final class DictionaryLoadTask extends AsyncTask {
             statusMessage = "Slept for 1 seconds";
             // Both bundled word lists are written into the dictionary database
             for (int i = 0; i < 7179; i++) {
-                this.service.dictionaryDb.addWord(com.bumptech.glide.e_2.a[i]);
+                this.service.dictionaryDb.addWord(DictionaryWords.words[i]);
             }
             for (int i = 0; i < 2944; i++) {
-                this.service.dictionaryDb.addWord(k5.f_2.a[i]);
+                this.service.dictionaryDb.addWord(ExtraDictionaryWords.words[i]);
             }
             this.service.dictionaryDb.close();
         } catch (Exception e) {

@@ -763,7 +763,7 @@ public final class KeyActionListener implements View.OnClickListener {
                 // selected_lang_id is derived from the new size flag and the current language.
                 // Reading them before the commit would store the id for the size that was just
                 // left.
-                int lid = com.bumptech.glide.d_2.Y(lang, small);
+                int lid = KeyboardLanguages.firstLayout(lang, small);
                 this.ime.prefsEditor.putInt("selected_lang_id", lid);
                 this.ime.prefsEditor.commit();
                 this.ime.adjustKeyboardHeight();

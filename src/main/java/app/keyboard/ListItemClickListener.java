@@ -9,7 +9,7 @@ import com.pelletia.myphotokeyboardapp.SimpleIME;
 
 import app.themes.ActivityUtils;
 
-import n4.e_2;
+import app.fonts.FontCharMap;
 
 public final class ListItemClickListener implements AdapterView.OnItemClickListener {
     public final int mode;
@@ -31,7 +31,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 this.ime.prefsEditor.commit();
                 SimpleIME.fontAdapter.notifyDataSetChanged();
                 // Read back after the commit, so this equals position.
-                e_2.k0(this.ime.prefs.getInt("key_font_style", 0));
+                FontCharMap.setFontStyle(this.ime.prefs.getInt("key_font_style", 0));
                 Toast.makeText(this.ime.getApplicationContext(), "Key Style set Successfully", 0).show();
                 this.ime.toggleFontPanel();
                 return;
@@ -43,7 +43,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 // visible through prefs, so the old language would be used.
                 this.ime.prefsEditor.commit();
                 boolean isSmall = this.ime.prefs.getBoolean("keyboard_small", true);
-                int langId = com.bumptech.glide.d_2.Y(this.ime.prefs.getString("selected_language", "English"), isSmall);
+                int langId = KeyboardLanguages.firstLayout(this.ime.prefs.getString("selected_language", "English"), isSmall);
                 this.ime.prefsEditor.putInt("selected_lang_id", langId);
                 this.ime.prefsEditor.commit();
                 try {

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import q3.w2_2;
+import app.parcel.SafeParcelCreator;
 
 public final class StringIntParcel extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
-    public static final Parcelable.Creator<StringIntParcel> CREATOR = new w2_2(12);
+    public static final Parcelable.Creator<StringIntParcel> CREATOR = new SafeParcelCreator(12);
     public final String name;
     public final int count;
 

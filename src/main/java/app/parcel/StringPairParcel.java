@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import q3.w2_2;
+import app.parcel.SafeParcelCreator;
 
 public final class StringPairParcel extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
-    public static final Parcelable.Creator<StringPairParcel> CREATOR = new w2_2(11);
+    public static final Parcelable.Creator<StringPairParcel> CREATOR = new SafeParcelCreator(11);
     public final String first;
     public final String second;
 

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.wf0;
+import app.util.DatabaseHelper;
 import com.pelletia.frty.TrsxDictionaryActivity;
 import app.themes.ActivityUtils;
 
@@ -31,9 +31,9 @@ public final class DictionaryItemClickListener implements View.OnClickListener {
 		case 0:
 			MultiModeListAdapter adp1 = adapter;
 			int pos = position;
-			// Only valid for adapters built with the mode-0 constructor, the one that stores a wf0
+			// Only valid for adapters built with the mode-0 constructor, the one that stores a DatabaseHelper
 			// in preferences.
-			SQLiteOpenHelper dictionaryHelper = (wf0) adp1.preferences;
+			SQLiteOpenHelper dictionaryHelper = (DatabaseHelper) adp1.preferences;
 			String[] whereArgs = {(String) adp1.words.get(pos)};
 			dictionaryHelper.getWritableDatabase().delete("dictionary", "dict_word=?", whereArgs);
 			// Removes by the same index from both shared lists, so they must stay ordered like

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import app.listeners.ColorCallback;
 
 import com.pelletia.neoledkeyboard.R;
 
@@ -126,9 +126,9 @@ public final class ItemTypeAdapter extends BaseAdapter {
 
                 Log.e("Inside", message);
 
-                this.holder = new m_2(29, 0);
-                ((m_2) this.holder).text = (TextView) view.findViewById(R.id.tv_title);
-                ((TextView) ((m_2) this.holder).text).setText((CharSequence) this.items.get(position));
+                this.holder = new ColorCallback(29, 0);
+                ((ColorCallback) this.holder).text = (TextView) view.findViewById(R.id.tv_title);
+                ((TextView) ((ColorCallback) this.holder).text).setText((CharSequence) this.items.get(position));
                 view.setId(position);
                 view.setOnClickListener(new ItemClickListener(8, this));
                 return view;
@@ -147,10 +147,10 @@ public final class ItemTypeAdapter extends BaseAdapter {
 
                 Typeface typeface;
                 String text;
-                this.holder = new m_2(29, 0);
-                ((m_2) this.holder).text = ((TextView) view.findViewById(R.id.tv_title));
+                this.holder = new ColorCallback(29, 0);
+                ((ColorCallback) this.holder).text = ((TextView) view.findViewById(R.id.tv_title));
                 typeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/TAU_BHON.TTF");
-                ((TextView) ((m_2) this.holder).text).setTypeface(typeface);
+                ((TextView) ((ColorCallback) this.holder).text).setTypeface(typeface);
 
                 // Items here must be Integer, and any other class throws ClassCastException.
                 int codePoint = ((Integer) this.items.get(position)).intValue();
@@ -158,7 +158,7 @@ public final class ItemTypeAdapter extends BaseAdapter {
                 // toChars gives two chars for code points above 0xFFFF. For example, 0x1F600
                 // becomes a surrogate pair. An invalid code point throws IllegalArgumentException.
                 text = new String(Character.toChars(codePoint));
-                ((TextView) ((m_2) this.holder).text).setText(text);
+                ((TextView) ((ColorCallback) this.holder).text).setText(text);
                 view.setId(position);
                 view.setOnClickListener(new ItemClickListener(9, this));
                 return view;

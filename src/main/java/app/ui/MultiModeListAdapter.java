@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.wf0;
+import app.util.DatabaseHelper;
 import com.pelletia.neoledkeyboard.R;
 import app.listeners.ItemClickListener;
 import app.fonts.FontCharMap;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * What a row looks like depends on mode: 0 gives dictionary rows, 1 language rows with check
  * flags, 2 font samples, and any other value the selected-language rows. The type held in
- * preferences also depends on mode: wf0, a flag list, or the "frty" SharedPreferences.
+ * preferences also depends on mode: DatabaseHelper, a flag list, or the "frty" SharedPreferences.
  */
 public final class MultiModeListAdapter extends BaseAdapter {
 
@@ -39,7 +39,7 @@ public final class MultiModeListAdapter extends BaseAdapter {
 		context = ctx;
 		words = wrds;
 		secondaryItems = items;
-		preferences = new wf0(ctx, 1);
+		preferences = new DatabaseHelper(ctx, 1);
 	}
 
 	/**
@@ -55,7 +55,7 @@ public final class MultiModeListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Do not pass mode 0 or 1 here, because getView then casts preferences to a wf0 or a flag
+	 * Do not pass mode 0 or 1 here, because getView then casts preferences to a DatabaseHelper or a flag
 	 * list, not SharedPreferences.
 	 */
 	public MultiModeListAdapter(Context ctx, ArrayList<?> data, int mode) {

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.wf0;
-import com.google.android.material.datepicker.w_2;
+import app.util.DatabaseHelper;
+import app.listeners.PositionClickListener;
 import com.pelletia.frty.FrtyFontsActivity;
 import com.pelletia.frty.StatusActivity;
 import com.pelletia.neoledkeyboard.R;
@@ -28,7 +28,7 @@ public final class StatusListAdapter extends BaseAdapter {
     public final ArrayList items;
     public final Context context;
     public Object holder;
-    public static wf0 helper;
+    public static DatabaseHelper helper;
     public Object current;
 
     /**
@@ -40,7 +40,7 @@ public final class StatusListAdapter extends BaseAdapter {
         this.items = posList;
         this.holder = arr;
         // helper is static, so each new status adapter replaces it for every instance.
-        helper = new wf0(context, 1);
+        helper = new DatabaseHelper(context, 1);
     }
 
     /**
@@ -166,7 +166,7 @@ public final class StatusListAdapter extends BaseAdapter {
                 // The row's view id is its position.
                 view.setId(position);
 
-                ((StatusItemHolder) this.current).deleteButton.setOnClickListener(new w_2(this, position, 2));
+                ((StatusItemHolder) this.current).deleteButton.setOnClickListener(new PositionClickListener(this, position, 2));
                 return view;
             }
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.activity.i_2;
-import androidx.appcompat.widget.f3_2;
+import app.listeners.TextChangeWatcher;
 
 import app.themes.ActivityUtils;
 import app.ui.StatusListAdapter;
@@ -53,7 +53,7 @@ public class FrtyFontsActivity extends AppCompatActivity {
 
     fontEdit = findViewById(R.id.edt_font);
     fontEdit.setText(fontName);
-    fontEdit.addTextChangedListener(new f3_2(this, 3));
+    fontEdit.addTextChangedListener(new TextChangeWatcher(this, 3));
 
     fontList = findViewById(R.id.list_font_editor);
     fontItems = new ArrayList();

@@ -12,14 +12,14 @@ import app.handlers.LanguageClickListener;
 import app.themes.ActivityUtils;
 import app.ui.MultiModeListAdapter;
 
-import com.google.android.gms.internal.ads.wf0;
+import app.util.DatabaseHelper;
 import com.pelletia.neoledkeyboard.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 public class LanguageActivity extends AppCompatActivity {
     public static MultiModeListAdapter languageAdapter;
-    public wf0 dbHelper;
+    public DatabaseHelper dbHelper;
     public Button saveButton;
 
     @Override
@@ -27,7 +27,7 @@ public class LanguageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language);
 
-        dbHelper = new wf0(getApplicationContext(), 1);
+        dbHelper = new DatabaseHelper(getApplicationContext(), 1);
         // The shared lists are emptied before refilling, so reopening the screen does not
         // duplicate rows.
         ActivityUtils.languageNames.clear();

@@ -8,7 +8,7 @@ import android.os.Handler;
 import androidx.activity.i_2;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.wf0;
+import app.util.DatabaseHelper;
 import com.pelletia.myphotokeyboardapp.DictService;
 import com.pelletia.neoledkeyboard.R;
 
@@ -20,7 +20,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         // The bundled word lists are loaded into the dictionary table once, while it is empty.
-        wf0 dbHelper = new wf0(getApplicationContext(), 1);
+        DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext(), 1);
         if (DatabaseUtils.queryNumEntries(dbHelper.getReadableDatabase(), "dictionary") == 0) {
             startService(new Intent(getApplicationContext(), DictService.class));
         }

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.handlers.CategoryAddListener;
 import app.ui.StatusListAdapter;
 
-import com.google.android.gms.internal.ads.wf0;
+import app.util.DatabaseHelper;
 import com.pelletia.neoledkeyboard.R;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class StatusActivity extends AppCompatActivity {
      * Set in onCreate. loadStatuses is static and fills the list of this instance.
      */
     public static StatusActivity instance;
-    public static wf0 dbHelper;
+    public static DatabaseHelper dbHelper;
     public EditText statusInput;
     public ListView statusList;
 
@@ -50,7 +50,7 @@ public class StatusActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_status);
         instance = this;
-        dbHelper = new wf0(getApplicationContext(), 1);
+        dbHelper = new DatabaseHelper(getApplicationContext(), 1);
 
         statusInput = findViewById(R.id.edt_status);
         statusList = findViewById(R.id.lv_status);

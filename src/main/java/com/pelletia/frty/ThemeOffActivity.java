@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.GridView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.m3_2;
+import app.listeners.ThemeGridClickListener;
 
 import app.themes.ThemeCatalog;
 import app.ui.ItemTypeAdapter;
@@ -27,6 +27,6 @@ public class ThemeOffActivity extends AppCompatActivity {
         GridView themeGrid = findViewById(R.id.grid_theme);
         // Type 3 is the adapter's theme-row branch, which shows each thumbnail mipmap.
         themeGrid.setAdapter(new ItemTypeAdapter(this, ThemeCatalog.thumbIds, 3));
-        themeGrid.setOnItemClickListener(new m3_2(1, this));
+        themeGrid.setOnItemClickListener(new ThemeGridClickListener(1, this));
     }
 }

@@ -17,7 +17,7 @@ import app.handlers.DelayedTask;
 import app.themes.ActivityUtils;
 import app.ui.MultiModeListAdapter;
 
-import com.google.android.gms.internal.ads.wf0;
+import app.util.DatabaseHelper;
 import com.pelletia.neoledkeyboard.R;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class TrsxDictionaryActivity extends AppCompatActivity {
      */
     public static MultiModeListAdapter wordAdapter;
     public static Activity currentActivity;
-    public wf0 dbHelper;
+    public DatabaseHelper dbHelper;
     public TextView noResultView;
     public ListView wordList;
     public ImageView backButton;

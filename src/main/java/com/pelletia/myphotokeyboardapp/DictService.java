@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.google.android.gms.internal.ads.wf0;
+import app.util.DatabaseHelper;
 
 import app.keyboard.DictionaryLoadTask;
 
@@ -14,12 +14,12 @@ import app.keyboard.DictionaryLoadTask;
  */
 public class DictService extends Service {
 
-    public wf0 dictionaryDb;
+    public DatabaseHelper dictionaryDb;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        dictionaryDb = new wf0(getApplicationContext(), 1);
+        dictionaryDb = new DatabaseHelper(getApplicationContext(), 1);
         new DictionaryLoadTask(this).execute();
     }
 

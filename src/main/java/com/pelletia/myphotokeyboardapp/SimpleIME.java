@@ -46,7 +46,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.f3_2;
+import app.listeners.TextChangeWatcher;
 import androidx.viewpager.widget.ViewPager;
 
 import app.handlers.DelayedTask;
@@ -55,13 +55,15 @@ import app.keyboard.CompatUtils;
 import app.keyboard.DictionaryDeleteListener;
 import app.keyboard.KeyActionListener;
 import app.keyboard.KeyTouchListener;
+import app.keyboard.KeyboardLanguages;
 import app.keyboard.ListItemClickListener;
 import app.keyboard.SecondsCountdownTimer;
+import app.keyboard.SuggestionClickListener;
 import app.keyboard.VoiceRecognitionListener;
 import app.themes.ActivityUtils;
 import app.themes.BlankStrings;
 
-import com.google.android.gms.internal.ads.wf0;
+import app.util.DatabaseHelper;
 import com.pelletia.neoledkeyboard.R;
 
 import java.util.ArrayList;
@@ -185,7 +187,7 @@ public class SimpleIME extends InputMethodService
     public LinearLayout ntsvgLayout;
 
     // ─── Database ────────────────────────────────────────────────────────────
-    public wf0 dictionaryDb;
+    public DatabaseHelper dictionaryDb;
 
     // ─── Voice-search overlay ────────────────────────────────────────────────
     public LinearLayout   voiceSearchLayout; // "ll_s_voice_search"
@@ -900,7 +902,7 @@ public class SimpleIME extends InputMethodService
                     word.setOnLongClickListener(
                             new DictionaryDeleteListener(this, word));
 
-                    word.setOnClickListener(new androidx.appcompat.widget.c_2(this, word, 2));
+                    word.setOnClickListener(new SuggestionClickListener(this, word, 2));
 
                     suggestionContainer.addView(chip);
                 }
@@ -936,7 +938,7 @@ public class SimpleIME extends InputMethodService
             // The prefs and their editor must exist first, because every step below reads them.
             prefs       = getSharedPreferences("frty", Context.MODE_PRIVATE);
             prefsEditor = prefs.edit();
-            dictionaryDb = new wf0(getApplicationContext(), 1);
+            dictionaryDb = new DatabaseHelper(getApplicationContext(), 1);
             inflater    = LayoutInflater.from(getApplicationContext());
 
             // Inflate the root keyboard layout
@@ -1440,7 +1442,7 @@ public class SimpleIME extends InputMethodService
         suggestionContainer = (LinearLayout) rootView.findViewById(R.id.ll_horizontal_view);
         suggestionScroll    = (HorizontalScrollView) rootView.findViewById(R.id.hv_key_suggestion);
         try {
-            wordTracker.addTextChangedListener(new f3_2(this, 5));
+            wordTracker.addTextChangedListener(new TextChangeWatcher(this, 5));
         } catch (Exception ignored) {}
         addWordLayout.setOnClickListener(new ActionClickListener(this, 2));
         View digitButton       = (LinearLayout) rootView.findViewById(R.id.iv_digit);
@@ -1516,7 +1518,7 @@ public class SimpleIME extends InputMethodService
                 prefsEditor.putInt("Keyboard_height", h);
                 prefsEditor.putBoolean("first_time_height1", true);
                 // From here on the layout follows the size pref, as the size toggle stores it.
-                prefsEditor.putInt("selected_lang_id", com.bumptech.glide.d_2.Y(prefs.getString("selected_language", "English"), prefs.getBoolean("keyboard_small", true)));
+                prefsEditor.putInt("selected_lang_id", KeyboardLanguages.firstLayout(prefs.getString("selected_language", "English"), prefs.getBoolean("keyboard_small", true)));
                 prefsEditor.commit();
                 if (!isNumericInput) applyAutoCapital();
             }

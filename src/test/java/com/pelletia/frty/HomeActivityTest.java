@@ -24,7 +24,7 @@ import app.themes.ActivityUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.google.android.gms.internal.ads.wf0;
+import app.util.DatabaseHelper;
 import com.pelletia.myphotokeyboardapp.DictService;
 import com.pelletia.myphotokeyboardapp.SimpleIME;
 import com.pelletia.neoledkeyboard.R;
@@ -107,7 +107,7 @@ public class HomeActivityTest {
         idle(100);
         assertOpens(next(splash), HomeActivity.class);
 
-        try (wf0 db = new wf0(app, 1)) {
+        try (DatabaseHelper db = new DatabaseHelper(app, 1)) {
             db.getWritableDatabase().execSQL("insert into dictionary(dict_word) values('hello')");
         }
         start(SplashActivity.class);

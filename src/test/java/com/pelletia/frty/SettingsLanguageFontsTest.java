@@ -31,7 +31,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.colorpicker.ColorPickerView;
 import app.fonts.FontCharMap;
 
-import com.google.android.gms.internal.ads.wf0;
+import app.util.DatabaseHelper;
 import com.pelletia.myphotokeyboardapp.ImeHarness;
 import com.pelletia.myphotokeyboardapp.SimpleIME;
 import com.pelletia.neoledkeyboard.R;
@@ -171,7 +171,7 @@ public class SettingsLanguageFontsTest {
     }
 
     private static int dbInt(String sql, String... args) {
-        Cursor c = new wf0(RuntimeEnvironment.getApplication(), 1).getReadableDatabase().rawQuery(sql, args);
+        Cursor c = new DatabaseHelper(RuntimeEnvironment.getApplication(), 1).getReadableDatabase().rawQuery(sql, args);
         c.moveToFirst();
         int v = c.getInt(0);
         c.close();

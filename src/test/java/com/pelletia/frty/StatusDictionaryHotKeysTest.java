@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.google.android.gms.internal.ads.wf0;
+import app.util.DatabaseHelper;
 import com.pelletia.neoledkeyboard.R;
 
 import org.junit.Test;
@@ -41,7 +41,7 @@ public class StatusDictionaryHotKeysTest {
 
     private static List<String> column(String sql) {
         List<String> out = new ArrayList<>();
-        try (Cursor c = new wf0(RuntimeEnvironment.getApplication(), 1).getReadableDatabase().rawQuery(sql, null)) {
+        try (Cursor c = new DatabaseHelper(RuntimeEnvironment.getApplication(), 1).getReadableDatabase().rawQuery(sql, null)) {
             while (c.moveToNext()) {
                 out.add(c.getString(0));
             }
@@ -95,7 +95,7 @@ public class StatusDictionaryHotKeysTest {
 
     @Test
     public void dictionaryListsByLetterAndSearchAddsDeletesAndSearchesTheWeb() {
-        wf0 db = new wf0(RuntimeEnvironment.getApplication(), 1);
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication(), 1);
         for (String w : new String[]{"apple", "bee", "ant"}) {
             db.addWord(w);
         }
@@ -127,7 +127,7 @@ public class StatusDictionaryHotKeysTest {
 
     @Test
     public void dictionaryAddsANewWordRefusesAStoredOneMarksAnEmptyFieldAndShowsTheNoticeOffline() {
-        new wf0(RuntimeEnvironment.getApplication(), 1).addWord("bee");
+        new DatabaseHelper(RuntimeEnvironment.getApplication(), 1).addWord("bee");
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         TrsxDictionaryActivity activity = start(TrsxDictionaryActivity.class);
         assertEquals(View.VISIBLE, activity.noResultView.getVisibility());

@@ -29,11 +29,11 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import app.themes.ActivityUtils;
-import app.themes2.ButterflyThemeFragment;
-import app.themes2.GradientThemeFragment;
-import app.themes2.HeartbeatThemeFragment;
-import app.themes2.NeonHeartThemeFragment;
-import app.themes2.NeonThemeFragment;
+import app.themes.ButterflyThemeFragment;
+import app.themes.GradientThemeFragment;
+import app.themes.HeartbeatThemeFragment;
+import app.themes.NeonHeartThemeFragment;
+import app.themes.NeonThemeFragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Options;

@@ -138,7 +138,7 @@ public class KeyboardPanelsTest {
         DictService service = Robolectric.buildService(DictService.class).create().get();
         ShadowLooper.idleMainLooper();
         assertEquals(7179 + 2944, rows("select count(*) from dictionary"));
-        assertEquals(1, rows("select count(*) from dictionary where dict_word=?", k5.f_2.a[0]));
+        assertEquals(1, rows("select count(*) from dictionary where dict_word=?", app.keyboard.ExtraDictionaryWords.words[0]));
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 

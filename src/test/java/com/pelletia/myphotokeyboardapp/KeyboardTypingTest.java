@@ -29,7 +29,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import app.keyboard.KeyboardLanguages;
 import com.pelletia.frty.LanguageActivity;
 import com.pelletia.frty.PhotoActivity;
 import com.pelletia.frty.SplashActivity;
@@ -172,7 +172,7 @@ public class KeyboardTypingTest {
                 int code = key.codes[0];
                 // ABC opens the chosen language's first page: every language is tried.
                 for (int language : (code >= 5001 && code <= 5020) || (code >= 6001 && code <= 6060)
-                        ? (code == 5004 ? (small ? d_2.c : d_2.b) : new int[]{R.xml.qwerty}) : new int[0]) {
+                        ? (code == 5004 ? (small ? KeyboardLanguages.smallLayouts : KeyboardLanguages.layouts) : new int[]{R.xml.qwerty}) : new int[0]) {
                     prefs().putBoolean("keyboard_small", small).putInt("selected_lang_id", language).commit();
                     view.setKeyboard(new Keyboard(app, layout.getInt(null)));
                     float x = view.getPaddingLeft() + key.x + key.width / 2f, y = view.getPaddingTop() + key.y + key.height / 2f;
@@ -244,9 +244,9 @@ public class KeyboardTypingTest {
     @Test
     public void languagePageKeysSwitchPagesInBothSets() {
         ImeHarness h = ImeHarness.start();
-        for (int[] set : new int[][]{d_2.b, d_2.c}) {
+        for (int[] set : new int[][]{KeyboardLanguages.layouts, KeyboardLanguages.smallLayouts}) {
             for (int i = 1; i < set.length; i++) {
-                restart(h, set == d_2.c, set[i]);
+                restart(h, set == KeyboardLanguages.smallLayouts, set[i]);
                 String second = app.getResources().getResourceEntryName(set[i]).replace('1', '2');
                 walk(h, pageKey(), app.getResources().getIdentifier(second, "xml", app.getPackageName()));
                 walk(h, pageKey(), set[i]);

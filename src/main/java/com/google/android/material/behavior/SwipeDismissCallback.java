@@ -3,7 +3,7 @@ package com.google.android.material.behavior;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.m0_2;
+import behavior.SettleRunnable;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -120,7 +120,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         if (swipeBehavior.viewDragHelper.settleCapturedViewAt(
                 targetLeft,
                 child.getTop())) {
-            final m0_2 settleRunnable = new m0_2(swipeBehavior, child, isDismissed);
+            final SettleRunnable settleRunnable = new SettleRunnable(swipeBehavior, child, isDismissed);
             ViewCompat.postOnAnimation(child, settleRunnable);
         }
     }
@@ -214,7 +214,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     }
 
     /**
-     * The behavior's drag helper, for the settle runnable m0_2, which lives outside this package.
+     * The behavior's drag helper, for the settle runnable SettleRunnable, which lives outside this package.
      */
     public static ViewDragHelper dragHelper(final SwipeDismissBehavior behavior) {
         return behavior.viewDragHelper;

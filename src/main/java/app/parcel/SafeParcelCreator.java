@@ -1,19 +1,16 @@
-package q3;
+package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.StringIntParcel;
-import app.parcel.StringPairParcel;
-
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 // Creator of the safe parcels, chosen by kind: 11 reads a StringPairParcel, 12 a StringIntParcel.
-public final class w2_2 implements Parcelable.Creator {
-    public final int j;
+public final class SafeParcelCreator implements Parcelable.Creator {
+    public final int kind;
 
-    public w2_2(int kind) {
-        j = kind;
+    public SafeParcelCreator(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -27,7 +24,7 @@ public final class w2_2 implements Parcelable.Creator {
             int field = SafeParcelReader.getFieldId(header);
             if (field == 1) {
                 first = SafeParcelReader.createString(parcel, header);
-            } else if (field == 2 && this.j == 12) {
+            } else if (field == 2 && this.kind == 12) {
                 count = SafeParcelReader.readInt(parcel, header);
             } else if (field == 2) {
                 second = SafeParcelReader.createString(parcel, header);
@@ -36,7 +33,7 @@ public final class w2_2 implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        if (this.j == 12) {
+        if (this.kind == 12) {
             return new StringIntParcel(first, count);
         }
         return new StringPairParcel(first, second);
@@ -44,7 +41,7 @@ public final class w2_2 implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int size) {
-        if (this.j == 12) {
+        if (this.kind == 12) {
             return new StringIntParcel[size];
         }
         return new StringPairParcel[size];

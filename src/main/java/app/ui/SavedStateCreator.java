@@ -1,23 +1,21 @@
-package androidx.appcompat.widget;
+package app.ui;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ui2.CheckableSavedState;
-
 import behavior.BehaviorSavedState;
 
 // Creator of the saved states, chosen by kind: 6 reads a BehaviorSavedState, 8 a CheckableSavedState.
-public final class s3_2 implements Parcelable.ClassLoaderCreator {
-    public final int j;
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
+    public final int kind;
 
-    public s3_2(int kind) {
-        j = kind;
+    public SavedStateCreator(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel, ClassLoader classLoader) {
-        switch (this.j) {
+        switch (this.kind) {
             case 6:
                 return new BehaviorSavedState(parcel, classLoader);
             default:
@@ -32,7 +30,7 @@ public final class s3_2 implements Parcelable.ClassLoaderCreator {
 
     @Override
     public final Object[] newArray(int size) {
-        switch (this.j) {
+        switch (this.kind) {
             case 6:
                 return new BehaviorSavedState[size];
             default:

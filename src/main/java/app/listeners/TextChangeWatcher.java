@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.listeners;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -14,12 +14,12 @@ import com.pelletia.myphotokeyboardapp.SimpleIME;
  * tracked word; while it holds letters (and suggestions are on) the suggestion bar replaces the
  * tool bar and shows matching words.
  */
-public final class f3_2 implements TextWatcher {
+public final class TextChangeWatcher implements TextWatcher {
 
     public final Object target;
     public final int kind;
 
-    public f3_2(Object target, int kind) {
+    public TextChangeWatcher(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

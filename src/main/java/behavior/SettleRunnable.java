@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package behavior;
 
 import android.view.View;
 
@@ -11,12 +11,12 @@ import com.google.android.material.behavior.SwipeDismissCallback;
 // Settle step of a swipe-dismiss release: while the behavior's drag helper is still settling the
 // view, it runs again on the next animation frame; once settled, a dismissal goes to the
 // behavior's listener.
-public final class m0_2 implements Runnable {
+public final class SettleRunnable implements Runnable {
     public final SwipeDismissBehavior behavior;
     public final View view;
     public final boolean dismiss;
 
-    public m0_2(SwipeDismissBehavior behavior, View view, boolean dismiss) {
+    public SettleRunnable(SwipeDismissBehavior behavior, View view, boolean dismiss) {
         this.behavior = behavior;
         this.view = view;
         this.dismiss = dismiss;

@@ -1,4 +1,4 @@
-package app.themes2;
+package app.themes;
 
 import app.ui.OnlineThemeAdapter;
 
@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import androidx.appcompat.widget.m3_2;
+import app.listeners.ThemeGridClickListener;
 import androidx.fragment.app.Fragment;
 
 import com.pelletia.neoledkeyboard.R;
@@ -121,7 +121,7 @@ public class ButterflyThemeFragment extends Fragment {
 
         // The listener is given this fragment, so the lists must be filled before any click
         // arrives.
-        themeGrid.setOnItemClickListener(new m3_2(2, this));
+        themeGrid.setOnItemClickListener(new ThemeGridClickListener(2, this));
 
         return rootView;
     }

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.listeners;
 
 import android.view.View;
 
@@ -14,13 +14,13 @@ import java.util.ArrayList;
  * words starting with that letter. Kind 2: a status row's delete button, target the
  * StatusListAdapter, deletes that row's text and reloads the list.
  */
-public final class w_2 implements View.OnClickListener {
+public final class PositionClickListener implements View.OnClickListener {
 
     public final Object target;
     public final int position;
     public final int kind;
 
-    public w_2(Object target, int position, int kind) {
+    public PositionClickListener(Object target, int position, int kind) {
         this.target = target;
         this.position = position;
         this.kind = kind;

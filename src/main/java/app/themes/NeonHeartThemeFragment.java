@@ -1,4 +1,4 @@
-package app.themes2;
+package app.themes;
 
 import app.ui.OnlineThemeAdapter;
 
@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import androidx.appcompat.widget.m3_2;
+import app.listeners.ThemeGridClickListener;
 import androidx.fragment.app.Fragment;
 
 import com.pelletia.neoledkeyboard.R;
@@ -119,7 +119,7 @@ public class NeonHeartThemeFragment extends Fragment {
         gridView.setAdapter(themeAdapter);
         // The constant is 6 here and 5 in the neon fragment. Each fragment passes its own value
         // together with itself.
-        gridView.setOnItemClickListener(new m3_2(6, this));
+        gridView.setOnItemClickListener(new ThemeGridClickListener(6, this));
 
         // The returned view is not yet attached, because inflate was called with attachToRoot
         // false.

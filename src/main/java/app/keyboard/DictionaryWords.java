@@ -1,12 +1,10 @@
-package com.bumptech.glide;
-
-import app.support.ColorRenderer;
+package app.keyboard;
 
 /**
  * Bundled dictionary word list (7179 words, from a public word list), loaded into the
  * dictionary table by DictionaryLoadTask.
  */
-public final class e_2 {
+public final class DictionaryWords {
 
     private static final String w0 =
             "abaci aback abacus abased abash abates abbess abbeys abbr abbrev abed abets abhor abided abject able abler abloom abode abodes abound above abrupt absent absurd abuser abuses abuzz acacia accede access accost accuse ace aces ached aches achoo acid acidic acing acmes acorns acquit acrid act acted active actors acuity acumen acuter adage adages adapts added addend addict addle adds adduce adhere adieus adieux adjure adman admins admire admits adobes adopt adored adorn adorns ads adults adverb advert advise adz adze aeon aerate aeries aery affair affix afford afield aflame afloat afraid aft agape agar agates aged ageing agenda agents agile aging agism ago agog agreed ague ah ahem aid aides aiding ail ails aim aims aired airier airman airs " +
@@ -77,12 +75,5 @@ public final class e_2 {
             "widen widens widget widows width wields wife wigeon wigged wiggly wigs wigwag wikis wilder wildly wiled wilful will willed wills wilts wily wimps win winces winch wind winds windy winery wines winged wining wink winner wino winos wintry wiped wipes wiping wireds wirier wiring wise wiser wish wished wishes wispy wist with wither within wive wiz wizzes wkly wobbly woes wok woks wolfed woman womb womble won wonder wonted wood wooded woodsy wooed woof woofed woofs woolen woolie woos word worded wore worked world worlds worms worn worry worst worth would woulds wounds wow wowed wrack wrap wraps wreak wreath wren wrench wrests wrier wriest wrings wrists writer writes writs wrote wroth wryer wryly wuss xcii xcix xenon xi xiii " +
             "xor xref xvi xviii xxiii xxiv xxvi xxxi xxxii xxxix xxxvii xylem yack yacks yak yakked yam yank yanked yapped yard yarns yaw yawing yawn yawned yd yea yeah yearly yearns yeast yeasts yell yells yelp yen yeoman yeomen yes yessed yeti yew yields yipped yippee yock yodel yogi yogin yogis yoked yokel yoking yolks yon you your youth youths yowls yrs yucca yucked yucky yuks yule yummy yuppy yups zany zapped zapper zealot zebras zed zeds zenith zephyr zero zeros zest zigzag zilch zinced zinged zinger zip zipper zippy zit zits zombie zombis zone zoning zonked zoomed zoos";
 
-    public static final String[] a = (w0 + " " + w1 + " " + w2 + " " + w3).split(" ");
-
-    /**
-     * The colour picker's wheel renderer (one type serves every kind).
-     */
-    public static ColorRenderer v(int kind) {
-        return new ColorRenderer();
-    }
+    public static final String[] words = (w0 + " " + w1 + " " + w2 + " " + w3).split(" ");
 }

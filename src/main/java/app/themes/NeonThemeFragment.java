@@ -1,4 +1,4 @@
-package app.themes2;
+package app.themes;
 
 import app.ui.OnlineThemeAdapter;
 
@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import androidx.appcompat.widget.m3_2;
+import app.listeners.ThemeGridClickListener;
 import androidx.fragment.app.Fragment;
 
 import com.pelletia.neoledkeyboard.R;
@@ -121,7 +121,7 @@ public class NeonThemeFragment extends Fragment {
         gridView.setAdapter(themeAdapter);
         // The listener gets this fragment and the constant 5. The heart fragment passes 6 instead,
         // so each fragment keeps its own value.
-        gridView.setOnItemClickListener(new m3_2(5, this));
+        gridView.setOnItemClickListener(new ThemeGridClickListener(5, this));
 
         return view;
     }

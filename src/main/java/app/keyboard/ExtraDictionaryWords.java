@@ -1,10 +1,10 @@
-package k5;
+package app.keyboard;
 
 /**
  * Bundled dictionary word list (2944 words, from a public word list), loaded into the
  * dictionary table by DictionaryLoadTask.
  */
-public final class f_2 {
+public final class ExtraDictionaryWords {
 
     private static final String w0 =
             "abase abate abbot abeam abide abjure ably aborts abrade abuse abuts accept accrue acetic aching acids acne acres action acts acutes adapt adders addled adepts adjoin admen ado adore adroit adv advt aegis aerial affect afghan afoul after agave agency ages agleam agree ahead aide ailed aiming airing airway akimbo albeit albums alerts alibi aligns alines allay allies allows almond aloft aloud alpine alters alum always amazon ambush ameers amid amirs amok amp amply amt an and anger angler ani anions ankle annoy anode answer anteed antics anuses anyway apace apes apices apogee appear approx apt aqua arbors arched arcing ardors arenas argue aria arises armed armlet army arouse arrow art artsy ascot ashed ashram asked asp aspic assay assess " +
@@ -35,5 +35,5 @@ public final class f_2 {
             "upheld uplift upping ups uptake urchin urgent urn usages uses usual uterus uvula vacant vague vale valley values vamps vanish vape vapors vars vaster vats veal veered veiled veins vellum vender venial venue verge verity versed very vests vetoed vexes vial vicar vices vie viewer vigor vilest vine violas viper virgin visaed vised visit vistas vivas vixens vocals voiced vol vols vomits voter votive vowing vulgar wack wacky wader wading waffle waged wagged waif waist waive wake waking waling walks walls wan wanes wanked wanted warble warder warily warms warped wars wash wasps wastes wattle wavers waxed waxing weak weals wear weasel web wedder wedgie weeds weeks weer weft weird welded well welter wended west wetted whaled whams whats wheeze " +
             "whelps whet which whilst whined whips whirr whisky whites who whoop whorl wicked wide widest wield wifely wight wiki wile wilier wilt wimple wince window wine winger winks winter wiper wired wisdom wises wisp witch witty wizard woe woken wolfs wombs wont woods wooer wooing wooly wordy worker wormed worsen worthy wove wows wrath wreck wrest wring writ wrong wry xci xcvi xiv xterm xxi xxvii xxxiv yachts yahoo yammer yap yards yawl yaws year years yelled yelps yeps yest yield yo yodels yogurt yokes yore yours yowled yuck yuk yup zanies zeal zebu zenned zeroes zests zincs zinnia zircon zodiac zoned zoom zorch";
 
-    public static final String[] a = (w0 + " " + w1).split(" ");
+    public static final String[] words = (w0 + " " + w1).split(" ");
 }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.listeners;
 
 import android.widget.TextView;
 
@@ -9,12 +9,12 @@ import com.pelletia.frty.SettingsActivity;
  * Kind 28: the colour picker's OK callback; target PhotoActivity stores the keyboard background
  * colour, target SettingsActivity the key text colour. Kind 29: a row holder for one TextView.
  */
-public final class m_2 {
+public final class ColorCallback {
 
     public final Object target;
     public TextView text;
 
-    public m_2(int kind, Object target) {
+    public ColorCallback(int kind, Object target) {
         this.target = target;
     }
 

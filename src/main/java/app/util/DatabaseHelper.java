@@ -1,19 +1,19 @@
-package com.google.android.gms.internal.ads;
+package app.util;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.bumptech.glide.d_2;
+import app.keyboard.KeyboardLanguages;
 
 /**
  * The app's database: the dictionary words, the status texts (category) and the keyboard
  * languages with their selected flag.
  */
-public final class wf0 extends SQLiteOpenHelper {
+public final class DatabaseHelper extends SQLiteOpenHelper {
 
-    public wf0(Context context, int version) {
+    public DatabaseHelper(Context context, int version) {
         super(context, "frty.db", null, version);
     }
 
@@ -23,9 +23,9 @@ public final class wf0 extends SQLiteOpenHelper {
         db.execSQL("create table category(cat_id integer primary key autoincrement, cat_name text)");
         db.execSQL("create table language(lang_id integer primary key, lang_name text, lang_selected integer)");
         // One row per keyboard language; id 1 is English, the only one selected at first.
-        for (int i = 0; i < d_2.a.length; i++) {
+        for (int i = 0; i < KeyboardLanguages.names.length; i++) {
             db.execSQL("insert into language(lang_id, lang_name, lang_selected) values(?, ?, ?)",
-                    new Object[]{i + 1, d_2.a[i], i == 0 ? 1 : 0});
+                    new Object[]{i + 1, KeyboardLanguages.names[i], i == 0 ? 1 : 0});
         }
     }
 
@@ -42,9 +42,5 @@ public final class wf0 extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("dict_word", word);
         getWritableDatabase().insert("dictionary", null, values);
-    }
-
-    public final void a(String word) {
-        addWord(word);
     }
 }

@@ -1,12 +1,10 @@
-package app.ui2;
+package app.ui;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.s3_2;
-
 public final class CheckableSavedState extends androidx.customview.view.AbsSavedState {
-    public static final Parcelable.Creator<CheckableSavedState> CREATOR = new s3_2(8);
+    public static final Parcelable.Creator<CheckableSavedState> CREATOR = new SavedStateCreator(8);
     public boolean checked;
 
     public CheckableSavedState(Parcel parcel, ClassLoader classLoader) {

@@ -1,4 +1,4 @@
-package app.themes2;
+package app.themes;
 
 import app.ui.OnlineThemeAdapter;
 
@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import androidx.appcompat.widget.m3_2;
+import app.listeners.ThemeGridClickListener;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class GradientThemeFragment extends Fragment {
         gridView.setAdapter(adapter);
         // The listener receives this fragment, not the lists, so the public fields must be filled
         // before the first click can arrive. The heartbeat screen passes 4 here instead of 3.
-        gridView.setOnItemClickListener(new m3_2(3, this));
+        gridView.setOnItemClickListener(new ThemeGridClickListener(3, this));
 
         return view;
     }

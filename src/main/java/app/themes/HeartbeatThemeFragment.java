@@ -1,4 +1,4 @@
-package app.themes2;
+package app.themes;
 
 import app.ui.OnlineThemeAdapter;
 
@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import androidx.appcompat.widget.m3_2;
+import app.listeners.ThemeGridClickListener;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class HeartbeatThemeFragment extends Fragment {
         gridView.setAdapter(adapter);
         // The listener receives this fragment, not the lists, so the public fields must be filled
         // before the first click can arrive. The gradient screen passes 3 here instead of 4.
-        gridView.setOnItemClickListener(new m3_2(4, this));
+        gridView.setOnItemClickListener(new ThemeGridClickListener(4, this));
 
         return view;
     }

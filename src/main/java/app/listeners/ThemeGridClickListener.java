@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.listeners;
 
 import android.content.Intent;
 import android.view.View;
@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 import androidx.fragment.app.Fragment;
 
 import app.themes.ActivityUtils;
-import app.themes2.ButterflyThemeFragment;
-import app.themes2.GradientThemeFragment;
-import app.themes2.HeartbeatThemeFragment;
-import app.themes2.NeonHeartThemeFragment;
-import app.themes2.NeonThemeFragment;
+import app.themes.ButterflyThemeFragment;
+import app.themes.GradientThemeFragment;
+import app.themes.HeartbeatThemeFragment;
+import app.themes.NeonHeartThemeFragment;
+import app.themes.NeonThemeFragment;
 
 import com.pelletia.frty.ApplyThemeActivity;
 import com.pelletia.frty.ThemeOffActivity;
@@ -24,14 +24,14 @@ import java.util.ArrayList;
  * grids (butterfly, gradient, heartbeat, neon, neon heart), whose fragment lists give the full
  * image, the thumbnail and the animation index of the tapped item.
  */
-public final class m3_2 implements AdapterView.OnItemClickListener {
+public final class ThemeGridClickListener implements AdapterView.OnItemClickListener {
 
-    public final int j;
-    public final Object k;
+    public final int kind;
+    public final Object target;
 
-    public m3_2(int kind, Object target) {
-        this.j = kind;
-        this.k = target;
+    public ThemeGridClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -40,42 +40,42 @@ public final class m3_2 implements AdapterView.OnItemClickListener {
         ArrayList<String> thumbs;
         ArrayList<Integer> ids;
         Fragment fragment;
-        switch (this.j) {
+        switch (this.kind) {
             case 1:
-                ThemeOffActivity activity = (ThemeOffActivity) this.k;
+                ThemeOffActivity activity = (ThemeOffActivity) this.target;
                 ActivityUtils.currentTheme = position;
                 activity.startActivity(new Intent(activity, ThemeOffAppllyActivity.class));
                 return;
             case 2:
-                ButterflyThemeFragment butterfly = (ButterflyThemeFragment) this.k;
+                ButterflyThemeFragment butterfly = (ButterflyThemeFragment) this.target;
                 fragment = butterfly;
                 full = butterfly.imageUrls;
                 thumbs = butterfly.thumbUrls;
                 ids = butterfly.numbers;
                 break;
             case 3:
-                GradientThemeFragment gradient = (GradientThemeFragment) this.k;
+                GradientThemeFragment gradient = (GradientThemeFragment) this.target;
                 fragment = gradient;
                 full = gradient.imageUrls;
                 thumbs = gradient.thumbUrls;
                 ids = gradient.itemIds;
                 break;
             case 4:
-                HeartbeatThemeFragment heartbeat = (HeartbeatThemeFragment) this.k;
+                HeartbeatThemeFragment heartbeat = (HeartbeatThemeFragment) this.target;
                 fragment = heartbeat;
                 full = heartbeat.imageUrls;
                 thumbs = heartbeat.thumbUrls;
                 ids = heartbeat.itemIds;
                 break;
             case 5:
-                NeonThemeFragment neon = (NeonThemeFragment) this.k;
+                NeonThemeFragment neon = (NeonThemeFragment) this.target;
                 fragment = neon;
                 full = neon.wallpaperUrls;
                 thumbs = neon.thumbnailUrls;
                 ids = neon.itemIds;
                 break;
             default:
-                NeonHeartThemeFragment neonHeart = (NeonHeartThemeFragment) this.k;
+                NeonHeartThemeFragment neonHeart = (NeonHeartThemeFragment) this.target;
                 fragment = neonHeart;
                 full = neonHeart.wallpaperUrls;
                 thumbs = neonHeart.thumbnailUrls;

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.keyboard;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,11 +8,11 @@ import com.pelletia.myphotokeyboardapp.SimpleIME;
 /**
  * Click on a suggestion chip (kind 2): the typed letters are replaced with the suggested word.
  */
-public final class c_2 implements View.OnClickListener {
+public final class SuggestionClickListener implements View.OnClickListener {
     public final Object view;
     public final int kind;
 
-    public c_2(Object target, Object view, int kind) {
+    public SuggestionClickListener(Object target, Object view, int kind) {
         this.view = view;
         this.kind = kind;
     }
@@ -23,7 +23,7 @@ public final class c_2 implements View.OnClickListener {
             case 2:
                 try {
                     // The tracker holds the letters typed for this word. Clearing it hides the
-                    // suggestion bar through the tracker's watcher (f3_2 kind 5).
+                    // suggestion bar through the tracker's watcher (TextChangeWatcher kind 5).
                     SimpleIME.inputConnection.deleteSurroundingText(SimpleIME.wordTracker.getText().length(), 0);
                     SimpleIME.inputConnection.commitText(((TextView) view).getText() + " ", 1);
                     SimpleIME.wordTracker.setText("");
