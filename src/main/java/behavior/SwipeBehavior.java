@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import support.ViewSupport;
 
-public abstract class SwipeBehavior extends BaseBehavior {
+public abstract class SwipeBehavior extends CoordinatorLayout.Behavior<View> {
     public int activePointerId;
     public boolean dragging;
     public int lastY;
@@ -22,20 +22,19 @@ public abstract class SwipeBehavior extends BaseBehavior {
     }
 
     public SwipeBehavior(int i) {
-        super(0);
         this.activePointerId = -1;
         this.touchSlop = -1;
     }
 
     @Override
-    public final boolean f(CoordinatorLayout coordinatorLayout, View view, MotionEvent event) {
+    public final boolean onInterceptTouchEvent(CoordinatorLayout coordinatorLayout, View view, MotionEvent event) {
         // A touchSlop of -1 means not yet loaded. It is fetched from the layout's context on the
         // first event and then reused.
         if (this.touchSlop < 0) {
             this.touchSlop = ViewConfiguration.get(coordinatorLayout.getContext()).getScaledTouchSlop();
         }
         // While dragging, intercept a move once it passes the touch slop
-        if (event.getActionMasked() == 2 && this.dragging) {
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && this.dragging) {
             // An activePointerId of -1 means no pointer is tracked, so the move is not
             // intercepted.
             int activePointerId = this.activePointerId;
@@ -56,7 +55,7 @@ public abstract class SwipeBehavior extends BaseBehavior {
         }
         // Only ACTION_DOWN (0) gets past here. Every other action is only recorded in the tracker,
         // if one exists.
-        if (event.getActionMasked() != 0) {
+        if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
             VelocityTracker velocityTracker = this.velocityTracker;
             if (velocityTracker != null) {
                 velocityTracker.addMovement(event);
@@ -73,14 +72,14 @@ public abstract class SwipeBehavior extends BaseBehavior {
     }
 
     @Override
-    public final boolean q(View view, MotionEvent event) {
+    public final boolean onTouchEvent(CoordinatorLayout coordinatorLayout, View view, MotionEvent event) {
         int actionMasked = event.getActionMasked();
         // Index 1 is the default survivor when a pointer lifts. Index 0 lifting leaves index 1,
         // and any other index lifting leaves index 0.
         int pointerIndex = 1;
         finish: {
-            if (actionMasked != 1) {
-                if (actionMasked == 2) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked == MotionEvent.ACTION_MOVE) {
                     int movePointerIndex = event.findPointerIndex(this.activePointerId);
                     if (movePointerIndex != -1) {
                         this.lastY = (int) event.getY(movePointerIndex);
@@ -89,8 +88,8 @@ public abstract class SwipeBehavior extends BaseBehavior {
                     }
                     return false;
                 }
-                if (actionMasked != 3) {
-                    if (actionMasked != 6) {
+                if (actionMasked != MotionEvent.ACTION_CANCEL) {
+                    if (actionMasked != MotionEvent.ACTION_POINTER_UP) {
                         break finish;
                     }
                     // A pointer went up: continue with the other one
@@ -114,7 +113,7 @@ public abstract class SwipeBehavior extends BaseBehavior {
                 }
             }
 
-            // Cancel (3), and up (1) when there is no tracker, end the drag. The tracker is
+            // Cancel, and up when there is no tracker, end the drag. The tracker is
             // recycled and then nulled so it is not used after recycling.
             this.dragging = false;
             this.activePointerId = -1;
