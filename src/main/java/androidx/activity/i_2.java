@@ -161,7 +161,7 @@ public final class i_2 implements Runnable {
             PhotoActivity activity = (PhotoActivity) this.k;
             activity.adView = (AdView) activity.findViewById(R.id.adView);
             // Ads are initialized only when the counter is 0 and canShowAds allows it.
-            if (ActivityUtils.adCounter == 0 && ActivityUtils.canShowAds(activity.getApplicationContext())) {
+            if (ActivityUtils.adCounter == 0 && ActivityUtils.isOnline(activity.getApplicationContext())) {
                MobileAds.a(activity, new AdsInitListener(activity, 1));
             }
 

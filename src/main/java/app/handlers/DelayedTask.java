@@ -48,7 +48,7 @@ public final class DelayedTask implements Runnable {
                 // 8 is Paint.UNDERLINE_TEXT_FLAG, so the notice is drawn underlined.
                 subject.noResultView.setPaintFlags(subject.noResultView.getPaintFlags() | 8);
                 // The notice is shown only when there is no connection.
-                if (ActivityUtils.isConnected(subject.getApplicationContext())) {
+                if (ActivityUtils.isOnline(subject.getApplicationContext())) {
                     subject.noResultView.setVisibility(View.GONE);
                 } else {
                     subject.noResultView.setVisibility(View.VISIBLE);
@@ -146,8 +146,8 @@ public final class DelayedTask implements Runnable {
                 } else {
                     // KeyEvent(0, 66) is ACTION_DOWN with KEYCODE_ENTER, and KeyEvent(1, 66) its
                     // ACTION_UP.
-                    SimpleIME.inputConnection.sendKeyEvent(new KeyEvent(0, 66));
-                    SimpleIME.inputConnection.sendKeyEvent(new KeyEvent(1, 66));
+                    SimpleIME.inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                    SimpleIME.inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                 }
                 ((KeyTouchListener) target).ime.uiHandler.postDelayed(this, 100);
                 return;

@@ -27,7 +27,7 @@ public final class DictionaryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                ActivityUtils.startActivity(activity.getApplicationContext(), EnableActivity.class);
+                ActivityUtils.openActivity(activity.getApplicationContext(), EnableActivity.class);
                 return;
             case 1:
                 String getString = activity.searchInput.getText().toString();

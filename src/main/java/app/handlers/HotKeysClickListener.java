@@ -25,7 +25,7 @@ public final class HotKeysClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (index) {
             case 0:
-                ActivityUtils.startActivity(activity.getApplicationContext(), EnableActivity.class);
+                ActivityUtils.openActivity(activity.getApplicationContext(), EnableActivity.class);
                 return;
             case 1:
                 // Keys ed0 to ed9 follow this fixed field order, so reordering the lines changes

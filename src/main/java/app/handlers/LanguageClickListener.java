@@ -28,7 +28,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             {
                 // Every language index is written, so languageIds and languageFlags must be at
                 // least as long as languages.
-                for (int i = 0; i < ActivityUtils.languages.size(); i++) {
+                for (int i = 0; i < ActivityUtils.languageNames.size(); i++) {
                     activity.dbHelper.updateLanguage(
                             (Integer) ActivityUtils.languageIds.get(i),
                             (Integer) ActivityUtils.languageFlags.get(i)
@@ -36,7 +36,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 }
                 boolean f = false;
                 // Checks whether any language is flagged 1 after saving.
-                for (int i = 0; i < ActivityUtils.languages.size(); i++) {
+                for (int i = 0; i < ActivityUtils.languageNames.size(); i++) {
                     if ((Integer) ActivityUtils.languageFlags.get(i) == 1) {
                         f = true;
                     }

@@ -27,7 +27,7 @@ public final class SearchClickListener implements View.OnClickListener {
                activity.onBackPressed();
                return;
             default:
-                ActivityUtils.startActivity(activity.getApplicationContext(), HomeActivity.class);
+                ActivityUtils.openActivity(activity.getApplicationContext(), HomeActivity.class);
         }
     }
 }

@@ -42,7 +42,7 @@ public final class ThemeApplyListener implements View.OnClickListener {
                     activity.prefsEditor.putInt("noen_anim_pos", ((Integer) ThemeCatalog.indexes.get(ActivityUtils.currentTheme)).intValue());
                     activity.prefsEditor.commit();
                     Toast.makeText(activity.getApplicationContext(), "Theme Apply Successfully.", Toast.LENGTH_SHORT).show();
-                    ActivityUtils.startActivity(activity.getApplicationContext(), HomeActivity.class);
+                    ActivityUtils.openActivity(activity.getApplicationContext(), HomeActivity.class);
                     return;
                 } catch (Exception e) {
                   return;

@@ -29,7 +29,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ActivityUtils.launchActivity(this.ime.getApplicationContext(), LanguageActivity.class);
+                ActivityUtils.openActivity(this.ime.getApplicationContext(), LanguageActivity.class);
                 return;
             case 1:
                 this.ime.reloadKeyboard();
@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // An empty tracker only shows a hint and nothing is written.
                 if (!SimpleIME.wordTracker.getText().toString().isEmpty()) {
-                    Toast.makeText(this.ime.getApplicationContext(), "Add " + SimpleIME.wordTracker.getText().toString(), 0).show();
+                    Toast.makeText(this.ime.getApplicationContext(), "Add " + SimpleIME.wordTracker.getText().toString(), Toast.LENGTH_SHORT).show();
                     TextView textView = SimpleIME.wordTracker;
                     textView.setText(textView.getText().toString());
                     SQLiteOpenHelper dictionaryDb = this.ime.dictionaryDb;
@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     SimpleIME.wordTracker.setText("");
                 } else {
-                    Toast.makeText(this.ime.getApplicationContext(), "Please type something...", 0).show();
+                    Toast.makeText(this.ime.getApplicationContext(), "Please type something...", Toast.LENGTH_SHORT).show();
                 }
         }
     }

@@ -31,12 +31,12 @@ public final class DictionaryDeleteListener implements View.OnLongClickListener 
                 // cursor as the tracked word has, then drops the suggestion and clears the
                 // tracker.
                 SimpleIME.inputConnection.deleteSurroundingText(SimpleIME.wordTracker.getText().toString().length(), 0);
-                Toast.makeText(this.ime.getApplicationContext(), "Delete " + this.wordView.getText().toString(), 0).show();
+                Toast.makeText(this.ime.getApplicationContext(), "Delete " + this.wordView.getText().toString(), Toast.LENGTH_SHORT).show();
                 this.ime.suggestionContainer.removeView(this.wordView);
                 this.ime.suggestionContainer.invalidate();
                 SimpleIME.wordTracker.setText("");
             } else {
-                Toast.makeText(this.ime.getApplicationContext(), "not delete", 0).show();
+                Toast.makeText(this.ime.getApplicationContext(), "not delete", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
         }

@@ -45,7 +45,7 @@ public final class KeyActionListener implements View.OnClickListener {
             case 0:
                 // The input method is a service, not an activity, so screens are launched with the
                 // application context.
-                ActivityUtils.startActivity(ime.getApplicationContext(), StatusActivity.class);
+                ActivityUtils.openActivity(ime.getApplicationContext(), StatusActivity.class);
                 break;
             case 1: {
                 // All other mode and panel flags are cleared first. isNumericInput is left alone
@@ -221,19 +221,19 @@ public final class KeyActionListener implements View.OnClickListener {
                 this.ime.defaultMsgLayout.setVisibility(View.GONE);
                 this.ime.artPagerLayout.setVisibility(View.GONE);
                 this.ime.emojiLayout.setVisibility(View.GONE);
-                ActivityUtils.startActivity(ime.getApplicationContext(), PhotoActivity.class);
+                ActivityUtils.openActivity(ime.getApplicationContext(), PhotoActivity.class);
                 return;
             }
             case 6:
                 this.ime.toggleFontPanel();
                 return;
             case 7:
-                ActivityUtils.startActivity(ime.getApplicationContext(), TrsxDictionaryActivity.class);
+                ActivityUtils.openActivity(ime.getApplicationContext(), TrsxDictionaryActivity.class);
                 return;
             // Codes 8, 9, 11 and 12 all open SplashActivity.
             case 8:
             case 9:
-                ActivityUtils.startActivity(ime.getApplicationContext(), SplashActivity.class);
+                ActivityUtils.openActivity(ime.getApplicationContext(), SplashActivity.class);
                 return;
             case 10: {
                 SimpleIME.isNumericInput = false;
@@ -270,10 +270,10 @@ public final class KeyActionListener implements View.OnClickListener {
                 }
             }
             case 11:
-                ActivityUtils.startActivity(ime.getApplicationContext(), SplashActivity.class);
+                ActivityUtils.openActivity(ime.getApplicationContext(), SplashActivity.class);
                 return;
             case 12:
-                ActivityUtils.startActivity(ime.getApplicationContext(), SplashActivity.class);
+                ActivityUtils.openActivity(ime.getApplicationContext(), SplashActivity.class);
                 return;
             case 13:
                 // Codes 13 and 14 select pages 0 and 1 of themePager.

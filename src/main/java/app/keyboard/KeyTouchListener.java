@@ -31,7 +31,7 @@ public final class KeyTouchListener implements View.OnTouchListener {
                     // Voice input starts only when the voice_typing preference is on; otherwise
                     // every touch event shows the hint toast.
                     if (!this.ime.prefs.getBoolean("voice_typing", false)) {
-                        Toast.makeText(this.ime.getApplicationContext(), "Please Enable Voice typing\nHome >> Key Setting >> Voice Typing >> Enable", 0).show();
+                        Toast.makeText(this.ime.getApplicationContext(), "Please Enable Voice typing\nHome >> Key Setting >> Voice Typing >> Enable", Toast.LENGTH_SHORT).show();
                     } else {
                         int action2 = motionEvent.getAction();
                         if (action2 == 1) {
@@ -69,10 +69,10 @@ public final class KeyTouchListener implements View.OnTouchListener {
             case 1:
                 try {
                     if (this.ime.prefs.getBoolean("voice_typing", false)) {
-                        if (motionEvent.getAction() == 1) {
+                        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                             this.ime.speechRecognizer.stopListening();
                         }
-                        if (motionEvent.getAction() == 0) {
+                        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                             this.ime.defaultMsgLayout.setVisibility(View.GONE);
                             this.ime.artPagerLayout.setVisibility(View.GONE);
                             this.ime.vsScreenLayout.setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ public final class KeyTouchListener implements View.OnTouchListener {
                             this.ime.micIcon.setImageResource(R.drawable.ic_mic_black_24dp);
                         }
                     } else {
-                        Toast.makeText(this.ime.getApplicationContext(), "Please Enable Voice typing\nHome >> Key Setting >> Voice Typing >> Enable", 0).show();
+                        Toast.makeText(this.ime.getApplicationContext(), "Please Enable Voice typing\nHome >> Key Setting >> Voice Typing >> Enable", Toast.LENGTH_SHORT).show();
                     }
                     return false;
                 } catch (Exception e2) {
@@ -100,13 +100,13 @@ public final class KeyTouchListener implements View.OnTouchListener {
                     }
                     // Returning true on DOWN and UP keeps the gesture with this listener, so the
                     // UP that ends the repetition is delivered.
-                    this.ime.uiHandler.removeCallbacks(this.ime.adHelper);
+                    this.ime.uiHandler.removeCallbacks(this.ime.repeatTask);
                     return true;
                 }
-                // adHelper is stored before run() so the UP branch removes exactly this task's
+                // repeatTask is stored before run() so the UP branch removes exactly this task's
                 // pending posts from uiHandler.
-                this.ime.adHelper = new DelayedTask(1, this);
-                this.ime.adHelper.run();
+                this.ime.repeatTask = new DelayedTask(1, this);
+                this.ime.repeatTask.run();
                 return true;
             case 3:
                 int action4 = motionEvent.getAction();
@@ -114,24 +114,24 @@ public final class KeyTouchListener implements View.OnTouchListener {
                     if (action4 != 1 && action4 != 3) {
                         return false;
                     }
-                    this.ime.uiHandler.removeCallbacks(this.ime.adHelper);
+                    this.ime.uiHandler.removeCallbacks(this.ime.repeatTask);
                     return true;
                 }
-                this.ime.adHelper = new DelayedTask(2, this);
-                this.ime.adHelper.run();
+                this.ime.repeatTask = new DelayedTask(2, this);
+                this.ime.repeatTask.run();
                 return true;
             default:
                 int action5 = motionEvent.getAction();
                 boolean handled;
                 if (action5 == 0) {
                     // Same down/up pattern as modes 2 and 3, with task kind 3.
-                    this.ime.adHelper = new DelayedTask(3, this);
-                    this.ime.adHelper.run();
+                    this.ime.repeatTask = new DelayedTask(3, this);
+                    this.ime.repeatTask.run();
                     handled = true;
                 } else if (action5 != 1 && action5 != 3) {
                     handled = false;
                 } else {
-                    this.ime.uiHandler.removeCallbacks(this.ime.adHelper);
+                    this.ime.uiHandler.removeCallbacks(this.ime.repeatTask);
                     handled = true;
                 }
                 return handled;

@@ -32,7 +32,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 SimpleIME.fontAdapter.notifyDataSetChanged();
                 // Read back after the commit, so this equals position.
                 FontCharMap.setFontStyle(this.ime.prefs.getInt("key_font_style", 0));
-                Toast.makeText(this.ime.getApplicationContext(), "Key Style set Successfully", 0).show();
+                Toast.makeText(this.ime.getApplicationContext(), "Key Style set Successfully", Toast.LENGTH_SHORT).show();
                 this.ime.toggleFontPanel();
                 return;
             default:

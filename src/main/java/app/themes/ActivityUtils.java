@@ -26,12 +26,9 @@ public final class ActivityUtils {
     public static int currentTheme;
 
     // The language table as LanguageActivity reads it: id, name and selected flag per row.
-    // languages and languageFlags are the same lists under the names LanguageClickListener uses.
     public static final ArrayList<Integer> languageIds = new ArrayList<>();
     public static final ArrayList<String> languageNames = new ArrayList<>();
-    public static final ArrayList<String> languages = languageNames;
-    public static final ArrayList<Integer> languageOrders = new ArrayList<>();
-    public static final ArrayList<Integer> languageFlags = languageOrders;
+    public static final ArrayList<Integer> languageFlags = new ArrayList<>();
 
     public static ArrayList dictionaryWords = new ArrayList();
     public static ArrayList dictionaryEntries = new ArrayList();
@@ -59,14 +56,6 @@ public final class ActivityUtils {
         context.startActivity(intent);
     }
 
-    public static void startActivity(Context context, Class cls) {
-        openActivity(context, cls);
-    }
-
-    public static void launchActivity(Context context, Class cls) {
-        openActivity(context, cls);
-    }
-
     /**
      * True when the active network is connected.
      */
@@ -74,14 +63,6 @@ public final class ActivityUtils {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
-    }
-
-    public static boolean canShowAds(Context context) {
-        return isOnline(context);
-    }
-
-    public static boolean isConnected(Context context) {
-        return isOnline(context);
     }
 
     /**

@@ -46,7 +46,7 @@ public final class ArtPagerAdapter extends PagerAdapter {
         GridView gridView = (GridView) inflate.findViewById(R.id.grid);
         Context context = this.context;
         if (i == 0) {
-            gridView.setVisibility(0);
+            gridView.setVisibility(View.VISIBLE);
             ArrayList arrayList = BlankStrings.history;
             BlankStrings.backup = new ArrayList();
             BlankStrings.backup.clear();
@@ -441,7 +441,7 @@ public final class ArtPagerAdapter extends PagerAdapter {
             BlankStrings.backup.add("");
             gridView.setAdapter(new ItemTypeAdapter(context, BlankStrings.backup, 0));
         } else if (i == 1) {
-            gridView.setVisibility(0);
+            gridView.setVisibility(View.VISIBLE);
             BlankStrings.resetBlanks();
             gridView.setAdapter(new ItemTypeAdapter(context, BlankStrings.blanks, 0));
         }

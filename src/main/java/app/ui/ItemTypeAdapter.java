@@ -89,7 +89,7 @@ public final class ItemTypeAdapter extends BaseAdapter {
             case 0: {
                 String message = "here--------------------------- In view1";
                 if (view == null) {
-                    LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+                    LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     view = inflater.inflate(R.layout.raw_item_text_art, null);
                 } else {
                     message = "here--------------------------- In view2";
@@ -118,7 +118,7 @@ public final class ItemTypeAdapter extends BaseAdapter {
             case 1: {
                 String message = "here--------------------------- In view1";
                 if (view == null) {
-                    LayoutInflater layoutinflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+                    LayoutInflater layoutinflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     view = layoutinflater.inflate(R.layout.raw_item_default_msg, null);
                 } else {
                     message = "here--------------------------- In view2";
@@ -128,7 +128,7 @@ public final class ItemTypeAdapter extends BaseAdapter {
 
                 this.holder = new ColorCallback(29, 0);
                 ((ColorCallback) this.holder).text = (TextView) view.findViewById(R.id.tv_title);
-                ((TextView) ((ColorCallback) this.holder).text).setText((CharSequence) this.items.get(position));
+                ((ColorCallback) this.holder).text.setText((CharSequence) this.items.get(position));
                 view.setId(position);
                 view.setOnClickListener(new ItemClickListener(8, this));
                 return view;
@@ -136,7 +136,7 @@ public final class ItemTypeAdapter extends BaseAdapter {
             case 2: {
                 String s = "here--------------------------- In view1";
                 if (view == null) {
-                    LayoutInflater layoutinflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+                    LayoutInflater layoutinflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     view = layoutinflater.inflate(R.layout.frty_row_item_sticker, null);
                 } else {
                     s = "here--------------------------- In view2";
@@ -150,7 +150,7 @@ public final class ItemTypeAdapter extends BaseAdapter {
                 this.holder = new ColorCallback(29, 0);
                 ((ColorCallback) this.holder).text = ((TextView) view.findViewById(R.id.tv_title));
                 typeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/TAU_BHON.TTF");
-                ((TextView) ((ColorCallback) this.holder).text).setTypeface(typeface);
+                ((ColorCallback) this.holder).text.setTypeface(typeface);
 
                 // Items here must be Integer, and any other class throws ClassCastException.
                 int codePoint = ((Integer) this.items.get(position)).intValue();
@@ -158,7 +158,7 @@ public final class ItemTypeAdapter extends BaseAdapter {
                 // toChars gives two chars for code points above 0xFFFF. For example, 0x1F600
                 // becomes a surrogate pair. An invalid code point throws IllegalArgumentException.
                 text = new String(Character.toChars(codePoint));
-                ((TextView) ((ColorCallback) this.holder).text).setText(text);
+                ((ColorCallback) this.holder).text.setText(text);
                 view.setId(position);
                 view.setOnClickListener(new ItemClickListener(9, this));
                 return view;
@@ -166,7 +166,7 @@ public final class ItemTypeAdapter extends BaseAdapter {
             default: {
                 String s = "here--------------------------- In view1";
                 if (view == null) {
-                    LayoutInflater layoutinflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+                    LayoutInflater layoutinflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     view = layoutinflater.inflate(R.layout.raw_item_themes, null);
                 } else {
                     s = "here--------------------------- In view2";

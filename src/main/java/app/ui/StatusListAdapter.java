@@ -97,7 +97,7 @@ public final class StatusListAdapter extends BaseAdapter {
                 String piece;
                 String s = "here--------------------------- In view1";
                 if (view == null) {
-                    LayoutInflater layoutinflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+                    LayoutInflater layoutinflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     view = layoutinflater.inflate(R.layout.trnin_raw_font_editor, null);
                 } else {
                     s = "here--------------------------- In view2";
@@ -151,7 +151,7 @@ public final class StatusListAdapter extends BaseAdapter {
             case 0: {
                 String s = "here--------------------------- In view1";
                 if (view == null) {
-                    LayoutInflater layoutinflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+                    LayoutInflater layoutinflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     view = layoutinflater.inflate(R.layout.raw_item_add_status, null);
                 } else {
                     s = "here--------------------------- In view2";

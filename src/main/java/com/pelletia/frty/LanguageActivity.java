@@ -32,7 +32,7 @@ public class LanguageActivity extends AppCompatActivity {
         // duplicate rows.
         ActivityUtils.languageNames.clear();
         ActivityUtils.languageIds.clear();
-        ActivityUtils.languageOrders.clear();
+        ActivityUtils.languageFlags.clear();
 
         Cursor cursor = null;
         try {
@@ -48,7 +48,7 @@ public class LanguageActivity extends AppCompatActivity {
             cursor.getString(0);
             ActivityUtils.languageIds.add(cursor.getInt(0));
             ActivityUtils.languageNames.add(cursor.getString(1));
-            ActivityUtils.languageOrders.add(cursor.getInt(2));
+            ActivityUtils.languageFlags.add(cursor.getInt(2));
         }
         if (cursor != null) {
             cursor.close();
@@ -58,7 +58,7 @@ public class LanguageActivity extends AppCompatActivity {
         backButton.setOnClickListener(new LanguageClickListener(this, 0));
         saveButton.setOnClickListener(new LanguageClickListener(this, 1));
 
-        languageAdapter = new MultiModeListAdapter(getApplicationContext(), ActivityUtils.languageIds, ActivityUtils.languageNames, ActivityUtils.languageOrders);
+        languageAdapter = new MultiModeListAdapter(getApplicationContext(), ActivityUtils.languageIds, ActivityUtils.languageNames, ActivityUtils.languageFlags);
         ListView listView = (ListView) findViewById(R.id.lv_languages);
         listView.setAdapter(languageAdapter);
     }

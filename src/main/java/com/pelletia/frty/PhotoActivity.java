@@ -84,7 +84,7 @@ public class PhotoActivity extends AppCompatActivity {
         // 1: image picked, hand it to the crop screen; 2: crop done, store it as keyboard background.
         try {
             // -1 is RESULT_OK. Cancelled picks and crops fall through without changes.
-            if (requestCode == 1 && resultCode == -1) {
+            if (requestCode == 1 && resultCode == RESULT_OK) {
                 if (data == null) {
                     return;
                 }
@@ -101,7 +101,7 @@ public class PhotoActivity extends AppCompatActivity {
 
         // Uses the same keys as ApplyThemeActivity.saveBitmap, but sets darkness to 80 instead of
         // 0.
-        if (requestCode == 2 && resultCode == -1) {
+        if (requestCode == 2 && resultCode == RESULT_OK) {
             try {
                 prefsEditor.putString("bg_uri", resultUri.toString());
                 prefsEditor.putInt("theme_bg", 0);

@@ -213,7 +213,7 @@ public class SimpleIME extends InputMethodService
     public ImageView moreSettingIcon;
     public ImageView showMoreSettingButton;
 
-    public DelayedTask adHelper;
+    public DelayedTask repeatTask;
 
     // ─── Static helpers ──────────────────────────────────────────────────────
     public static void backspace() {

@@ -37,7 +37,7 @@ public final class ButtonBackgroundHelper {
     public int insetBottom;
     public boolean updatesSuspended;
 
-    public int cornerRadius;
+    public int strokeWidth;
     public ShapeAppearanceModel shapeAppearance;
     public ColorStateList strokeColor;
     public int borderWidth;
@@ -161,21 +161,17 @@ public final class ButtonBackgroundHelper {
         if (mode != null) {
             DrawableCompat.setTintMode(strokeDrawable, mode);
         }
-        float f = this.cornerRadius;
-        ColorStateList colorStateList = this.strokeColor;
-        strokeDrawable.setStrokeWidth(f);
+        strokeDrawable.setStrokeWidth(this.strokeWidth);
         strokeDrawable.invalidateSelf();
         // The state refresh runs only when a different ColorStateList object is set; the
         // comparison is by reference.
-        strokeDrawable.setStrokeColor(colorStateList);
-        MaterialShapeDrawable materialShapeDrawable2 = new MaterialShapeDrawable(this.shapeAppearance);
-        materialShapeDrawable2.setTint(0);
-        float f2 = this.cornerRadius;
+        strokeDrawable.setStrokeColor(this.strokeColor);
+        MaterialShapeDrawable fillDrawable = new MaterialShapeDrawable(this.shapeAppearance);
+        fillDrawable.setTint(0);
         int color = this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0;
-        materialShapeDrawable2.setStrokeWidth(f2);
-        materialShapeDrawable2.invalidateSelf();
-        ColorStateList valueOf = ColorStateList.valueOf(color);
-        materialShapeDrawable2.setStrokeColor(valueOf);
+        fillDrawable.setStrokeWidth(this.strokeWidth);
+        fillDrawable.invalidateSelf();
+        fillDrawable.setStrokeColor(ColorStateList.valueOf(color));
         // On API 21+ backgroundLayer is the RippleDrawable around the inset list; before that it
         // is the inner three-layer list with the InsetDrawable outside it. getShapeDrawable and
         // getInnerShapeDrawable rely on both shapes.
@@ -183,36 +179,25 @@ public final class ButtonBackgroundHelper {
             this.rippleMask = new MaterialShapeDrawable(this.shapeAppearance);
             DrawableCompat.setTint(this.rippleMask, -1);
             ColorStateList rippleColors = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
-            Drawable[] drawableArr = {materialShapeDrawable2, strokeDrawable};
-            LayerDrawable layerDrawable = new LayerDrawable(drawableArr);
-            int i = this.insetLeft;
-            int i2 = this.insetTop;
-            int i3 = this.insetRight;
-            int i4 = this.insetBottom;
-            InsetDrawable insetDrawable = new InsetDrawable(layerDrawable, i, i2, i3, i4);
-            Drawable drawable2 = this.rippleMask;
-            RippleDrawable rippleDrawable = new RippleDrawable(rippleColors, insetDrawable, drawable2);
-            this.backgroundLayer = rippleDrawable;
-            finalDrawable = rippleDrawable;
+            LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{fillDrawable, strokeDrawable});
+            InsetDrawable insetDrawable = new InsetDrawable(layerDrawable,
+                    this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
+            this.backgroundLayer = new RippleDrawable(rippleColors, insetDrawable, this.rippleMask);
+            finalDrawable = this.backgroundLayer;
         } else {
             this.rippleMask = new RippleDrawableCompat(this.shapeAppearance);
             DrawableCompat.setTintList(this.rippleMask, RippleUtils.sanitizeRippleDrawableColor(this.rippleColor));
-            Drawable[] drawableArr2 = {materialShapeDrawable2, strokeDrawable, this.rippleMask};
-            this.backgroundLayer = new LayerDrawable(drawableArr2);
-            int i5 = this.insetLeft;
-            int i6 = this.insetTop;
-            int i7 = this.insetRight;
-            int i8 = this.insetBottom;
-            finalDrawable = new InsetDrawable(this.backgroundLayer, i5, i6, i7, i8);
+            this.backgroundLayer = new LayerDrawable(new Drawable[]{fillDrawable, strokeDrawable, this.rippleMask});
+            finalDrawable = new InsetDrawable(this.backgroundLayer,
+                    this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
         }
-        MaterialButton view = this.button;
-        view.setInternalBackground(finalDrawable);
+        this.button.setInternalBackground(finalDrawable);
         // Must come after backgroundLayer is assigned, since getShapeDrawable reads it. Elevation
         // and drawable state go to layer 1.
-        MaterialShapeDrawable materialShapeDrawable4 = getShapeDrawable(false);
-        if (materialShapeDrawable4 != null) {
-            materialShapeDrawable4.setElevation((float)this.elevation);
-            materialShapeDrawable4.setState(view.getDrawableState());
+        MaterialShapeDrawable shapeDrawable = getShapeDrawable(false);
+        if (shapeDrawable != null) {
+            shapeDrawable.setElevation(this.elevation);
+            shapeDrawable.setState(this.button.getDrawableState());
         }
     }
 
@@ -224,18 +209,14 @@ public final class ButtonBackgroundHelper {
         MaterialShapeDrawable strokeDrawable = getShapeDrawable(false);
         MaterialShapeDrawable fillDrawable = getShapeDrawable(true);
         if (strokeDrawable != null) {
-            float f = this.cornerRadius;
-            ColorStateList colorStateList = this.strokeColor;
-            strokeDrawable.setStrokeWidth(f);
+            strokeDrawable.setStrokeWidth(this.strokeWidth);
             strokeDrawable.invalidateSelf();
-            strokeDrawable.setStrokeColor(colorStateList);
+            strokeDrawable.setStrokeColor(this.strokeColor);
             if (fillDrawable != null) {
-                float f2 = this.cornerRadius;
                 int color = this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0;
-                fillDrawable.setStrokeWidth(f2);
+                fillDrawable.setStrokeWidth(this.strokeWidth);
                 fillDrawable.invalidateSelf();
-                ColorStateList valueOf = ColorStateList.valueOf(color);
-                fillDrawable.setStrokeColor(valueOf);
+                fillDrawable.setStrokeColor(ColorStateList.valueOf(color));
             }
         }
     }

@@ -22,8 +22,7 @@ public class ButtonBackgroundHelperTest {
         MaterialButton button = new MaterialButton(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                 com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar));
         ButtonBackgroundHelper helper = new ButtonBackgroundHelper(button, ShapeAppearanceModel.builder().build());
-        // The helper draws its stroke as wide as its cornerRadius field.
-        helper.cornerRadius = 3;
+        helper.strokeWidth = 3;
         helper.strokeColor = ColorStateList.valueOf(Color.RED);
         helper.updateBackground();
         MaterialShapeDrawable stroke = helper.getShapeDrawable(false);
@@ -31,7 +30,7 @@ public class ButtonBackgroundHelperTest {
         assertEquals(3f, stroke.getStrokeWidth(), 0f);
         assertEquals(Color.RED, stroke.getStrokeColor().getDefaultColor());
 
-        helper.cornerRadius = 5;
+        helper.strokeWidth = 5;
         helper.strokeColor = ColorStateList.valueOf(Color.BLUE);
         helper.updateStrokeColors();
         assertEquals(5f, stroke.getStrokeWidth(), 0f);
