@@ -160,7 +160,7 @@ public final class i_2 implements Runnable {
          case 27: {
             PhotoActivity activity = (PhotoActivity) this.k;
             activity.adView = (AdView) activity.findViewById(R.id.adView);
-            // Ads are initialized only when the counter is 0 and canShowAds allows it.
+            // Ads are initialized only when the counter is 0 and the network is online.
             if (ActivityUtils.adCounter == 0 && ActivityUtils.isOnline(activity.getApplicationContext())) {
                MobileAds.a(activity, new AdsInitListener(activity, 1));
             }

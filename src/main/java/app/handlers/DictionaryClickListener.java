@@ -30,24 +30,24 @@ public final class DictionaryClickListener implements View.OnClickListener {
                 ActivityUtils.openActivity(activity.getApplicationContext(), EnableActivity.class);
                 return;
             case 1:
-                String getString = activity.searchInput.getText().toString();
-                if (!getString.isEmpty()) {
+                String word = activity.searchInput.getText().toString();
+                if (!word.isEmpty()) {
                     Cursor mCursor = null;
                     try {
                         // The ? placeholder binds the word as a value, so quotes in it do not
                         // alter the SQL. Matching is exact.
-                        mCursor = activity.dbHelper.getReadableDatabase().rawQuery("select dict_word from dictionary where dict_word = ?", new String[]{getString});
+                        mCursor = activity.dbHelper.getReadableDatabase().rawQuery("select dict_word from dictionary where dict_word = ?", new String[]{word});
                     } catch (SQLException sQLException) {
                     }
                     // A count of 0 means the word is not stored yet. Only then is it added, shown
                     // in the results and cleared from the field.
                     if (mCursor.getCount() == 0) {
-                        activity.dbHelper.addWord(getString);
-                        Toast.makeText(activity.getApplicationContext(), getString + " Word Add Successfully", Toast.LENGTH_SHORT).show();
-                        activity.searchWords(getString);
+                        activity.dbHelper.addWord(word);
+                        Toast.makeText(activity.getApplicationContext(), word + " Word Add Successfully", Toast.LENGTH_SHORT).show();
+                        activity.searchWords(word);
                         activity.searchInput.setText("");
                     } else {
-                        Toast.makeText(activity.getApplicationContext(), getString + " Already Exist...Please try another word...", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity.getApplicationContext(), word + " Already Exist...Please try another word...", Toast.LENGTH_SHORT).show();
                     }
                     mCursor.close();
                 } else {

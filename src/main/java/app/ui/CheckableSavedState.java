@@ -9,9 +9,6 @@ public final class CheckableSavedState extends androidx.customview.view.AbsSaved
 
     public CheckableSavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
-        if (classLoader == null) {
-            CheckableSavedState.class.getClassLoader();
-        }
         // Must mirror writeToParcel: the superclass state is consumed first, then the flag as an
         // int, where only 1 means checked.
         this.checked = parcel.readInt() == 1;
