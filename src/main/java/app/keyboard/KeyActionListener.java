@@ -53,7 +53,7 @@ public final class KeyActionListener implements View.OnClickListener {
                 // leaves it.
                 SimpleIME.isQwertyMode = false;
                 SimpleIME.isSymbolMode = false;
-                SimpleIME.isSymbolMode2 = false;
+                SimpleIME.isArtPanelOpen = false;
                 SimpleIME.isFontPanelOpen = false;
                 SimpleIME.isEmojiPanelOpen = false;
                 // The case state goes back to 0 on every press of this key, whether numeric mode
@@ -86,7 +86,7 @@ public final class KeyActionListener implements View.OnClickListener {
                     this.ime.numberKeyIcon.setImageResource(R.mipmap.iv_km_123);
                     SimpleIME.isNumericInput = false;
                     SimpleIME.isSymbolMode = false;
-                    SimpleIME.isSymbolMode2 = false;
+                    SimpleIME.isArtPanelOpen = false;
                     SimpleIME.isQwertyMode = false;
                     // Every mode flag is already cleared when this call is reached, so anything it
                     // reads from them sees the letter state.
@@ -109,7 +109,7 @@ public final class KeyActionListener implements View.OnClickListener {
                 // it.
                 SimpleIME.isQwertyMode = false;
                 SimpleIME.isNumericInput = false;
-                SimpleIME.isSymbolMode2 = false;
+                SimpleIME.isArtPanelOpen = false;
                 SimpleIME.isFontPanelOpen = false;
                 SimpleIME.isEmojiPanelOpen = false;
                 // Entering this mode shows defaultMsgLayout in place of customKbdLayout. Leaving
@@ -154,7 +154,7 @@ public final class KeyActionListener implements View.OnClickListener {
                     }
                 } else {
                     SimpleIME.isSymbolMode = false;
-                    SimpleIME.isSymbolMode2 = false;
+                    SimpleIME.isArtPanelOpen = false;
                     SimpleIME.isQwertyMode = false;
                     SimpleIME.isNumericInput = false;
                     this.ime.moreSettingIcon.setImageResource(R.mipmap.iv_km_setting);
@@ -173,7 +173,7 @@ public final class KeyActionListener implements View.OnClickListener {
                 return;
             case 4: {
                 this.ime.numberKeyIcon.setImageResource(R.mipmap.iv_km_123);
-                // isSymbolMode2 is left out of this reset so the test below can toggle it.
+                // isArtPanelOpen is left out of this reset so the test below can toggle it.
                 SimpleIME.isQwertyMode = false;
                 SimpleIME.isNumericInput = false;
                 SimpleIME.isSymbolMode = false;
@@ -182,8 +182,8 @@ public final class KeyActionListener implements View.OnClickListener {
                 // Entering this mode shows artPagerLayout in place of customKbdLayout. The shared
                 // tail keeps keyboardLayout visible and hides the language panel in both
                 // directions.
-                if (!SimpleIME.isSymbolMode2) {
-                    SimpleIME.isSymbolMode2 = true;
+                if (!SimpleIME.isArtPanelOpen) {
+                    SimpleIME.isArtPanelOpen = true;
                     SimpleIME.isQwertyMode = true;
                     this.ime.moreSettingIcon.setImageResource(R.mipmap.iv_qwerty_kbd);
                     this.ime.defaultMsgLayout.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public final class KeyActionListener implements View.OnClickListener {
                     this.ime.moreSettingLayout.setVisibility(View.GONE);
                     this.ime.customKbdLayout.setVisibility(View.GONE);
                 } else {
-                    SimpleIME.isSymbolMode2 = false;
+                    SimpleIME.isArtPanelOpen = false;
                     SimpleIME.isQwertyMode = false;
                     SimpleIME.isNumericInput = false;
                     SimpleIME.isSymbolMode = false;
@@ -212,7 +212,7 @@ public final class KeyActionListener implements View.OnClickListener {
                 // PhotoActivity is started.
                 this.ime.numberKeyIcon.setImageResource(R.mipmap.iv_km_123);
                 SimpleIME.isSymbolMode = false;
-                SimpleIME.isSymbolMode2 = false;
+                SimpleIME.isArtPanelOpen = false;
                 SimpleIME.isNumericInput = false;
                 SimpleIME.isQwertyMode = false;
                 this.ime.moreSettingLayout.setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public final class KeyActionListener implements View.OnClickListener {
                 return;
             case 10: {
                 SimpleIME.isNumericInput = false;
-                SimpleIME.isSymbolMode2 = false;
+                SimpleIME.isArtPanelOpen = false;
                 SimpleIME.isFontPanelOpen = false;
                 SimpleIME.isSymbolMode = false;
                 this.ime.moreSettingLayout.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ public final class KeyTouchListener implements View.OnTouchListener {
                             // resets the settings icon before showing the voice screen.
                             SimpleIME.isQwertyMode = false;
                             SimpleIME.isSymbolMode = false;
-                            SimpleIME.isSymbolMode2 = false;
+                            SimpleIME.isArtPanelOpen = false;
                             SimpleIME.isNumericInput = false;
                             SimpleIME.isFontPanelOpen = false;
                             this.ime.moreSettingIcon.setImageResource(R.mipmap.iv_km_setting);

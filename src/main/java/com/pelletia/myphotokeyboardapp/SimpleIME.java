@@ -81,7 +81,7 @@ public class SimpleIME extends InputMethodService
     public  static boolean isNumericInput  = false;
     public  static boolean isSymbolMode    = false;
     public  static boolean isQwertyMode    = false;
-    public  static boolean isSymbolMode2   = false;
+    public  static boolean isArtPanelOpen  = false;
     public  static boolean isFontPanelOpen = false;
     public  static boolean isEmojiPanelOpen = false;
     /**
@@ -349,7 +349,7 @@ public class SimpleIME extends InputMethodService
         isQwertyMode      = true;
         isNumericInput = false;
         isSymbolMode   = false;
-        isSymbolMode2  = false;
+        isArtPanelOpen  = false;
         isFontPanelOpen = false;
         if (!isEmojiPanelOpen) {
             // Open
@@ -384,7 +384,7 @@ public class SimpleIME extends InputMethodService
         isQwertyMode = false;
         isNumericInput = false;
         isSymbolMode = false;
-        isSymbolMode2 = false;
+        isArtPanelOpen = false;
         isEmojiPanelOpen = false;
         if (!isFontPanelOpen) {
             isFontPanelOpen = true;
@@ -433,7 +433,7 @@ public class SimpleIME extends InputMethodService
     public final void toggleKeyboardMode() {
         numberKeyIcon.setImageResource(R.mipmap.iv_km_123);
         isSymbolMode   = false;
-        isSymbolMode2  = false;
+        isArtPanelOpen  = false;
         isNumericInput = false;
         isFontPanelOpen  = false;
         isEmojiPanelOpen = false;
@@ -453,7 +453,7 @@ public class SimpleIME extends InputMethodService
         } else {
             isQwertyMode = false;
             isSymbolMode  = false;
-            isSymbolMode2 = false;
+            isArtPanelOpen = false;
             isNumericInput = false;
             moreSettingIcon.setImageResource(R.mipmap.iv_km_setting);
             moreSettingLayout.setVisibility(View.GONE);
@@ -1322,7 +1322,7 @@ public class SimpleIME extends InputMethodService
             inputConnection   = getCurrentInputConnection();
             wordTracker.setText("");
             isSymbolMode   = false;
-            isSymbolMode2  = false;
+            isArtPanelOpen  = false;
             isNumericInput = false;
             isQwertyMode   = false;
 
@@ -1347,7 +1347,7 @@ public class SimpleIME extends InputMethodService
 
                 isNumericInput = true;
                 isQwertyMode      = true;
-                isSymbolMode2 = false;
+                isArtPanelOpen = false;
                 isEmojiPanelOpen = false;
                 isSymbolMode   = false;
 
